@@ -1,0 +1,69 @@
+package app.listeners;
+
+import com.megaflix.data.local.entity.Media;
+
+import adcallbacks.AdPlaybackCallback;
+import aderrors.AdPlaybackError;
+
+/**
+ * Starts the media when the ad ends, and only through the three-argument onAdEnd.
+ */
+public class RewardedAdListener implements AdPlaybackCallback {
+
+    public final MediaRemoveFragment.MediaRemoveHolder listener;
+    public final Media media;
+
+    public RewardedAdListener(MediaRemoveFragment.MediaRemoveHolder listener, Media media) {
+        this.listener = listener;
+        this.media = media;
+    }
+
+    @Override
+    public void onError(String s, AdPlaybackError error) {
+
+    }
+
+    @Override
+    public void onAdStart(String s) {
+
+    }
+
+    @Override
+    public void onAdEnd(String s) {
+
+    }
+
+    /**
+     * Both flags are ignored, so playback starts whatever they hold. Errors and the one-argument
+     * onAdEnd start nothing.
+     */
+    @Override
+    public void onAdEnd(String s, boolean b, boolean b1) {
+        listener.playMedia(media);
+    }
+
+    @Override
+    public void creativeId(String s) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String s) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String s) {
+
+    }
+
+    @Override
+    public void onAdClick(String s) {
+
+    }
+
+    @Override
+    public void onAdViewed(String s) {
+
+    }
+}
