@@ -1,7 +1,7 @@
 package app.details;
 
-import adconfig.AdConfig2;
-import adconfig.AdPlacement;
+import ads.AdConfig2;
+import ads.AdPlacement;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -24,11 +24,11 @@ import com.megaflix.util.DownloadFileTask;
 
 import app.listeners.PlayerController;
 
-import helpers.ColorConstants;
+import utils.ColorConstants;
 
 import history.HistoryItem;
 
-import hosts.MediaLink;
+import links.MediaLink;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -43,7 +43,7 @@ import playerservers.PlayerServerAdapter;
 
 import rewarded.SerieRewardedAdController;
 
-import serverlist.ServerAdapter;
+import servers.ServerListAdapter;
 
 import subtitles.SubtitleTrack;
 
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Kind 4 is the server-list counterpart of kind 1 and plays the given link directly.
             case 4: {
-                ServerAdapter.ServerListHolder _action = (ServerAdapter.ServerListHolder) this.target;
+                ServerListAdapter.ServerListHolder _action = (ServerListAdapter.ServerListHolder) this.target;
                 String link = (String) this.payload;
                 Media item = (Media) this.media;
                 EpisodeLink episode = (EpisodeLink) this.extra;
@@ -208,8 +208,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Kind 5 mirrors kind 2. It uses only the first link and fails on an empty list.
             case 5: {
-                ServerAdapter.ServerListHolder.ServerItemHolder _action =
-                        (ServerAdapter.ServerListHolder.ServerItemHolder) this.target;
+                ServerListAdapter.ServerListHolder.ServerItemHolder _action =
+                        (ServerListAdapter.ServerListHolder.ServerItemHolder) this.target;
                 ArrayList hostsLinks = (ArrayList) this.payload;
                 Media item = (Media) this.media;
                 EpisodeLink episode = (EpisodeLink) this.extra;
@@ -284,7 +284,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ActionClickListener(ServerAdapter.ServerListHolder.ServerItemHolder serverItemHolder, ArrayList<MediaLink> arrayList, Media item, EpisodeLink episodeLink, Dialog dialog) {
+    public ActionClickListener(ServerListAdapter.ServerListHolder.ServerItemHolder serverItemHolder, ArrayList<MediaLink> arrayList, Media item, EpisodeLink episodeLink, Dialog dialog) {
         this.kind = 5;
         this.target = serverItemHolder;
         this.payload = arrayList;
@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ActionClickListener(ServerAdapter.ServerListHolder serverListHolder, String str, Media item, EpisodeLink episodeLink, Dialog dialog) {
+    public ActionClickListener(ServerListAdapter.ServerListHolder serverListHolder, String str, Media item, EpisodeLink episodeLink, Dialog dialog) {
         this.kind = 4;
         this.target = serverListHolder;
         this.payload = str;

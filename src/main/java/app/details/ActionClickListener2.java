@@ -6,16 +6,16 @@ import android.view.View;
 import com.megaflix.data.local.entity.History;
 import com.megaflix.data.local.entity.Media;
 
-import episodes.AdConfig2;
+import ads.AdConfig2;
 import history.HistoryItem;
-import home.MediaListAdapter.MediaListGroupHolder.MediaListItemHolder;
+import medialist.MediaListAdapter.MediaListHolder.MediaListItemHolder;
 import links.MediaLink;
-import servers.ServerListAdapter.ServerGroupHolder.ServerItemHolder;
-import sources.HistoryAdapter;
+import servers.ServerListAdapter.ServerListHolder.ServerItemHolder;
+import streams.StreamSelector.StreamAdapter;
 import sources.ResolveListener;
 import sources.SourceHolder;
 import sources.StreamSourceHolder;
-import streams.EpisodeLink;
+import links.EpisodeLink;
 import utils.ColorConstants;
 
 import java.util.ArrayList;
@@ -118,17 +118,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 // This case always plays the first link, so links must not be empty. The position
                 // goes to playMedia as an argument, not as an index.
-                HistoryAdapter.HistoryHolder.playMedia(((ResolveListener) this.target).holder.parent, (Media) this.first, this.position, (History) this.second, ((MediaLink) ((ArrayList) this.third).get(0)).url);
+                StreamAdapter.startMediaStream(((ResolveListener) this.target).holder.parent, (Media) this.first, this.position, (History) this.second, ((MediaLink) ((ArrayList) this.third).get(0)).url);
                 this.dialog.hide();
                 return;
             case 4:
                 // Here the position picks the link, and a fixed 0 fills the slot that case 3 fills
                 // with the position.
-                HistoryAdapter.HistoryHolder.castItem(((StreamSourceHolder) this.target).holder.parent, (HistoryItem) this.first, (History) this.second, 0, ((MediaLink) ((ArrayList) this.third).get(this.position)).url);
+                StreamAdapter.startEpisodeStream(((StreamSourceHolder) this.target).holder.parent, (HistoryItem) this.first, (History) this.second, 0, ((MediaLink) ((ArrayList) this.third).get(this.position)).url);
                 this.dialog.hide();
                 return;
             default:
-                HistoryAdapter.HistoryHolder.playItem(((SourceHolder) this.target).holder.parent, (HistoryItem) this.first, (History) this.second, 0, ((MediaLink) ((ArrayList) this.third).get(this.position)).url);
+                StreamAdapter.startEpisodeStream(((SourceHolder) this.target).holder.parent, (HistoryItem) this.first, (History) this.second, 0, ((MediaLink) ((ArrayList) this.third).get(this.position)).url);
                 this.dialog.hide();
                 return;
         }

@@ -3,7 +3,7 @@ package app.details;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
-import utils.ToastHelper;
+import util.ToastHelper;
 
 /**
  * A {@link AdEventListener} that shows the StartApp ad once it is received,

@@ -10,7 +10,7 @@ import com.megaflix.ui.animes.AnimeDetailsActivity;
 
 import java.util.Objects;
 
-import util.ColorConstants;
+import utils.ColorConstants;
 import util.NetworkUtil;
 import util.ToastHelper;
 

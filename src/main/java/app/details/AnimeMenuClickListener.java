@@ -22,7 +22,7 @@ import java.util.Objects;
 import jobs.AddAnimeTask;
 import repository.MediaRepository;
 import tasks.RemoveAnimeTask;
-import util.ColorConstants;
+import utils.ColorConstants;
 
 /**
  * Kind 0 opens the report dialog for the media, and any other kind toggles its favorite state.

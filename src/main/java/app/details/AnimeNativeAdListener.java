@@ -49,11 +49,11 @@ public final class AnimeNativeAdListener implements CastStateListener, Introduct
         if (!activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
             // The previous ad is destroyed before it is replaced, so the activity holds at most
             // one live native ad.
-            NativeAd nativeAd2 = activity.nativeAd;
+            NativeAd nativeAd2 = activity.adMobNativeAd;
             if (nativeAd2 != null) {
                 nativeAd2.destroy();
             }
-            activity.nativeAd = nativeAd;
+            activity.adMobNativeAd = nativeAd;
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
             // The asset views are registered with the NativeAdView before setNativeAd. The SDK
             // uses these registrations to track clicks and impressions on each asset.

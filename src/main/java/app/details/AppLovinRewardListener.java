@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import app.model.AdConfig2;
+import ads.AdConfig2;
 
 /**
  * AppLovin MAX rewarded listener that starts the stream for item at position once the video

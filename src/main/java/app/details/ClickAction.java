@@ -32,21 +32,20 @@ import com.megaflix.ui.seriedetails.SerieDetailsActivity;
 import com.megaflix.ui.settings.SettingsActivity;
 import com.megaflix.ui.viewmodels.MoviesListViewModel;
 
-import app.account.DismissAction;
+import app.listeners.DialogClickListener;
 import app.account.MoviesListFragment;
-import app.billing.SubscriptionCancelItem;
+import subscriptions.SubscriptionCancelItem;
 import app.cast.CastListFragment;
-import app.common.CloseDialogAction;
-import app.data.MediaRepository;
+import repository.MediaRepository;
 import app.discover.NetworkListFragment;
-import app.downloads.DownloadMenu;
+import downloads.DownloadMenu;
 import app.home.AnimeDetailsObserver;
 import app.home.CastHolderFragment;
 import app.home.EpisodeCountdownTimer;
 import app.home.EpisodeSeriesFragment;
 import app.home.EpisodesFragment;
 import app.home.MediaClickRouter;
-import app.home.MediaListAdapter;
+import medialist.MediaListAdapter;
 import app.home.SerieDetailsObserver;
 import app.home.SeriesHolderFragment;
 import app.home.SettingsFragment;
@@ -56,7 +55,7 @@ import app.listeners.MediaRemoveFragment;
 import app.listeners.PlayerLaunchFragment;
 import app.listeners.PlayerLinkCallback;
 import app.media.MediaModel;
-import app.model.EpisodeLink;
+import links.EpisodeLink;
 import app.mylist.AnimeHistoryFragment;
 import app.mylist.MediaFavoritesFragment;
 import app.mylist.MediaHistoryFragment;
@@ -70,12 +69,12 @@ import app.mylist.StreamListFragment;
 import app.mylist.StreamLoadObserver;
 import app.networks.NetworkFragment;
 import app.paging.NetworkMediaFunction;
-import app.player.PlayerController;
+import app.listeners.PlayerController;
 import app.tv.CastHostFragment;
 import app.tv.ReminderFragment;
-import app.util.ColorConstants;
-import app.util.PlaybackConfig;
-import app.util.ToastHelper;
+import utils.ColorConstants;
+import config.PlaybackConfig;
+import util.ToastHelper;
 import app.viewmodel.bindings.ResourceReleaseRunnable;
 
 /**
@@ -353,7 +352,7 @@ public final class ClickAction implements View.OnClickListener {
          params.width = -2;
          params.height = -2;
          dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ConfirmDialogAction(fragment, item, dialog));
-         dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissAction(dialog, 8));
+         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 8));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          return;
@@ -416,7 +415,7 @@ public final class ClickAction implements View.OnClickListener {
             params.height = -1;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ConfirmDialogAction(holder, episode, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(holder, dialog));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissAction(dialog, 11));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 11));
             dialog.show();
             dialog.getWindow().setAttributes(params);
          } else if (holder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium().intValue() == 0) {
@@ -547,7 +546,7 @@ public final class ClickAction implements View.OnClickListener {
          mediaList.observe((BaseActivity)holder.outer.context, new NetworkMediaObserver(holder, recyclerView));
          dialog.show();
          dialog.getWindow().setAttributes(params);
-         dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissAction(dialog, 27));
+         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 27));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          return;
@@ -584,7 +583,7 @@ public final class ClickAction implements View.OnClickListener {
                params.height = -1;
                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(activity, dialog));
                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ConfirmDialogAction(activity, media, dialog));
-               dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogAction(dialog, 3));
+               dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 3));
                // The dialog is shown only while the activity is not finishing. The attributes
                // below are applied either way.
                if (!activity.isFinishing()) {
@@ -645,10 +644,10 @@ public final class ClickAction implements View.OnClickListener {
          // example, a title of "X" yields first + " X" + second.
          overviewView.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + anime.getTitle() + holder.outer.context.getString(R.string.from_your_history));
          dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmDialogAction(holder, anime, dialog));
-         dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CloseDialogAction(dialog, 7));
+         dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 7));
          dialog.show();
          dialog.getWindow().setAttributes(params);
-         dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogAction(dialog, 8));
+         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 8));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          return;
@@ -686,10 +685,10 @@ public final class ClickAction implements View.OnClickListener {
          // Series use from_your_lists here, while the anime history dialog uses from_your_history.
          overviewView.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + serie.getTitle() + holder.outer.context.getString(R.string.from_your_lists));
          dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmDialogAction(holder, serie, dialog));
-         dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CloseDialogAction(dialog, 15));
+         dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 15));
          dialog.show();
          dialog.getWindow().setAttributes(params);
-         dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogAction(dialog, 16));
+         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 16));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          return;
@@ -727,10 +726,10 @@ public final class ClickAction implements View.OnClickListener {
          // Media history also uses from_your_lists, matching series rather than anime.
          overviewView.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media.getTitle() + holder.outer.context.getString(R.string.from_your_lists));
          dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmDialogAction(holder, media, dialog));
-         dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new CloseDialogAction(dialog, 21));
+         dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 21));
          dialog.show();
          dialog.getWindow().setAttributes(params);
-         dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogAction(dialog, 22));
+         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 22));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          return;
@@ -762,7 +761,7 @@ public final class ClickAction implements View.OnClickListener {
          mediaList.observe((BaseActivity)holder.outer.context, new NetworkMediaObserver(holder, recyclerView));
          dialog.show();
          dialog.getWindow().setAttributes(params);
-         dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogAction(dialog, 23));
+         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 23));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          return;

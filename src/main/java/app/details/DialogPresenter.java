@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import dialogs.DialogDismissListener;
 
 public final class DialogPresenter {
 

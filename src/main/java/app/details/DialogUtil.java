@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.listeners.DismissAction;
+import app.listeners.DialogClickListener;
 
 public final class DialogUtil {
 
@@ -17,7 +17,7 @@ public final class DialogUtil {
             View view,
             WindowManager.LayoutParams params) {
 
-        view.setOnClickListener(new DismissAction(dialog, layoutId));
+        view.setOnClickListener(new DialogClickListener(dialog, layoutId));
         dialog.show();
         dialog.getWindow().setAttributes(params);
     }

@@ -42,37 +42,36 @@ import browse.BrowseAdapter;
 import cast.CastProfile;
 import core.DefaultFacade;
 import core.RemoveOptionAction;
-import dialogs.DialogButtonListener;
-import downloads.DownloadListAdapter;
+import app.listeners.DialogClickListener;
+import downloads.DownloadMenu;
 import files.FileEntry;
 import history.AnimeDetailsObserver;
-import history.AnimeHistoryFragment;
-import history.MediaFavoritesFragment;
-import history.MediaHistoryFragment;
-import history.MediaListFragment;
-import history.MediaWatchlistFragment;
+import app.mylist.AnimeHistoryFragment;
+import app.mylist.MediaFavoritesFragment;
+import app.mylist.MediaHistoryFragment;
+import app.mylist.MediaListFragment;
+import app.mylist.MediaWatchlistFragment;
 import history.MovieDetailsObserver;
 import history.RemoveFromListAction;
 import history.SerieDetailsObserver;
-import history.SeriesHistoryFragment;
-import history.StreamListFragment;
+import app.mylist.SeriesHistoryFragment;
+import app.mylist.StreamListFragment;
 import home.AnimeEpisodeLoadObserver;
-import home.Episode;
+import app.home.EpisodesFragment;
 import home.EpisodeLoadObserver;
-import home.EpisodeSeries;
+import app.home.EpisodeSeriesFragment;
 import home.MixedMediaAdapter;
 import home.MoviesAdapter;
 import home.SeriesAdapter;
-import home.Settings;
-import links.StreamLink;
+import app.home.SettingsFragment;
+import links.EpisodeLink;
 import listeners.OptionClickHandler;
 import listing.ListingAdapter;
 import menus.DownloadMenuClickListener;
 import models.MediaFactory;
 import options.DownloadOption;
-import playback.PlayerController;
+import app.listeners.PlayerController;
 import app.listeners.ClickActionListener;
-import app.listeners.DialogClickListener;
 import player.EpisodePlayerAdapter;
 import app.listeners.ErrorDialogFragment;
 import player.ErrorDialogObserver;
@@ -80,9 +79,9 @@ import app.listeners.MediaRemoveFragment;
 import player.ResolvedLinkListener;
 import player.SourceListAdapter;
 import player.StreamLinkAdapter;
-import resolver.GenreListAdapter;
-import utils.PlaybackConfig;
-import utils.ToastHelper;
+import app.adapters.GenreListAdapter;
+import config.PlaybackConfig;
+import util.ToastHelper;
 import viewmodels.MainViewModel;
 
 /**
@@ -162,7 +161,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.payload = dialog;
     }
 
-    public DispatchClickListener(Settings.SettingsDialogHolder holder, LatestEpisodes settings) {
+    public DispatchClickListener(SettingsFragment.SettingsDialogHolder holder, LatestEpisodes settings) {
         this.actionId = 15;
         this.target = holder;
         this.payload = settings;
@@ -171,13 +170,13 @@ public final class DispatchClickListener implements View.OnClickListener {
     /**
      * Same holder type as the next constructor; only the payload type picks id 10 over 9.
      */
-    public DispatchClickListener(Episode.EpisodeClickHolder holder, Dialog dialog) {
+    public DispatchClickListener(EpisodesFragment.EpisodeClickHolder holder, Dialog dialog) {
         this.actionId = 10;
         this.target = holder;
         this.payload = dialog;
     }
 
-    public DispatchClickListener(Episode.EpisodeClickHolder holder, LatestEpisodes settings) {
+    public DispatchClickListener(EpisodesFragment.EpisodeClickHolder holder, LatestEpisodes settings) {
         this.actionId = 9;
         this.target = holder;
         this.payload = settings;
@@ -189,7 +188,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.payload = media;
     }
 
-    public DispatchClickListener(EpisodeSeries.EpisodeSeriesHolder holder, Dialog dialog) {
+    public DispatchClickListener(EpisodeSeriesFragment.EpisodeSeriesHolder holder, Dialog dialog) {
         this.actionId = 12;
         this.target = holder;
         this.payload = dialog;
@@ -237,25 +236,25 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.payload = entry;
     }
 
-    public DispatchClickListener(DownloadListAdapter.DownloadItemHolder downloadItemHolder, DownloadItem downloadItem) {
+    public DispatchClickListener(DownloadMenu.DownloadItemHolder downloadItemHolder, DownloadItem downloadItem) {
         this.actionId = 6;
         this.target = downloadItemHolder;
         this.payload = downloadItem;
     }
 
-    public DispatchClickListener(DownloadListAdapter.DownloadActionListener downloadActionListener, DownloadItem downloadItem) {
+    public DispatchClickListener(DownloadMenu.DownloadActionListener downloadActionListener, DownloadItem downloadItem) {
         this.actionId = 7;
         this.target = downloadActionListener;
         this.payload = downloadItem;
     }
 
-    public DispatchClickListener(DownloadListAdapter.DownloadDeleteHolder downloadDeleteHolder, DownloadItem downloadItem) {
+    public DispatchClickListener(DownloadMenu.DownloadDeleteHolder downloadDeleteHolder, DownloadItem downloadItem) {
         this.actionId = 8;
         this.target = downloadDeleteHolder;
         this.payload = downloadItem;
     }
 
-    public DispatchClickListener(StreamLinkAdapter.ViewHolder holder, StreamLink linkList) {
+    public DispatchClickListener(StreamLinkAdapter.ViewHolder holder, EpisodeLink linkList) {
         this.actionId = 27;
         this.target = holder;
         this.payload = linkList;
@@ -451,7 +450,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Download rows. The menu is anchored to the tapped view and uses its context. Actions 6
         // and 7 build the same menu and differ only in the target handed to the menu handler.
         case 6: {
-            DownloadListAdapter.DownloadItemHolder holder3 = (DownloadListAdapter.DownloadItemHolder) this.target;
+            DownloadMenu.DownloadItemHolder holder3 = (DownloadMenu.DownloadItemHolder) this.target;
             final DownloadItem item = (DownloadItem) this.payload;
             PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
             popupMenu.inflate(R.menu.download_item_popup);
@@ -460,7 +459,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
         }
         case 7: {
-            DownloadListAdapter.DownloadActionListener actionListener = (DownloadListAdapter.DownloadActionListener) this.target;
+            DownloadMenu.DownloadActionListener actionListener = (DownloadMenu.DownloadActionListener) this.target;
             DownloadItem item = (DownloadItem) this.payload;
             PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
             popupMenu.inflate(R.menu.download_item_popup);
@@ -469,7 +468,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
         }
         case 8: {
-            DownloadListAdapter.DownloadDeleteHolder deleteHolder = (DownloadListAdapter.DownloadDeleteHolder) this.target;
+            DownloadMenu.DownloadDeleteHolder deleteHolder = (DownloadMenu.DownloadDeleteHolder) this.target;
             DownloadItem downloadItem = (DownloadItem) this.payload;
             // A null holder makes the click a no-op.
             if (deleteHolder != null) {
@@ -480,13 +479,13 @@ public final class DispatchClickListener implements View.OnClickListener {
         // The episode id is passed as a string. Action 15 sends the same kind of payload to the
         // anime episode loader instead.
         case 9: {
-            Episode.EpisodeClickHolder episode = (Episode.EpisodeClickHolder) this.target;
+            EpisodesFragment.EpisodeClickHolder episode = (EpisodesFragment.EpisodeClickHolder) this.target;
             LatestEpisodes latestEpisode = (LatestEpisodes) this.payload;
             episode.outer.repository.loadEpisode(String.valueOf(latestEpisode.getEpisodeId())).g(oj.a_2.b).d(vi.b_2.a()).b(new EpisodeLoadObserver(episode));
             break;
         }
         case 10: {
-            final Episode.EpisodeClickHolder episode = (Episode.EpisodeClickHolder) this.target;
+            final EpisodesFragment.EpisodeClickHolder episode = (EpisodesFragment.EpisodeClickHolder) this.target;
             final Dialog dialog = (Dialog) this.payload;
             episode.outer.context.startActivity(new Intent(episode.outer.context, SettingsActivity.class));
             dialog.dismiss();
@@ -520,7 +519,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
         }
         case 12: {
-            final EpisodeSeries.EpisodeSeriesHolder seriesHolder = (EpisodeSeries.EpisodeSeriesHolder) this.target;
+            final EpisodeSeriesFragment.EpisodeSeriesHolder seriesHolder = (EpisodeSeriesFragment.EpisodeSeriesHolder) this.target;
             final Dialog dialog2 = (Dialog) this.payload;
             seriesHolder.outer.context.startActivity(new Intent(seriesHolder.outer.context, SettingsActivity.class));
             dialog2.dismiss();
@@ -545,7 +544,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
         }
         case 15: {
-            final Settings.SettingsDialogHolder settingsHolder = (Settings.SettingsDialogHolder) this.target;
+            final SettingsFragment.SettingsDialogHolder settingsHolder = (SettingsFragment.SettingsDialogHolder) this.target;
             final LatestEpisodes holder7 = (LatestEpisodes) this.payload;
             settingsHolder.outer.repository.loadAnimeEpisode(String.valueOf(holder7.getEpisodeId())).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeEpisodeLoadObserver(settingsHolder));
             break;
@@ -622,10 +621,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             // before it.
             txt_content.setText(holder8.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +movies.getName() +  holder8.outer.context.getString(R.string.from_history));
             dialog4.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmDialogAction(holder8, movies, dialog4));
-            dialog4.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogButtonListener(dialog4, 9));
+            dialog4.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog4, 9));
             dialog4.show();
             dialog4.getWindow().setAttributes(wmlp2);
-            dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogButtonListener(dialog4, 10));
+            dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog4, 10));
             dialog4.show();
             dialog4.getWindow().setAttributes(wmlp2);
             break;
@@ -653,10 +652,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 txt_delete2.setText(movies2.getTitle());
                 txt_content2.setText(holder9.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movies2.getTitle() + holder9.outer.context.getString(R.string.from_your_lists));
                 dialog5.findViewById(R.id.view_delete_from_history).setOnClickListener(new RemoveFromListAction(holder9, movies2, dialog5, 0));
-                dialog5.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogButtonListener(dialog5, 11));
+                dialog5.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog5, 11));
                 dialog5.show();
                 dialog5.getWindow().setAttributes(wmlp3);
-                dialog5.findViewById(R.id.bt_close).setOnClickListener(new DialogButtonListener(dialog5, 12));
+                dialog5.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog5, 12));
                 dialog5.show();
                 dialog5.getWindow().setAttributes(wmlp3);
             } else {
@@ -675,10 +674,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 txt_delete3.setText(movies2.getTitle());
                 txt_content3.setText(holder9.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + movies2.getTitle() + holder9.outer.context.getString(R.string.from_your_lists));
                 dialog6.findViewById(R.id.view_delete_from_history).setOnClickListener(new RemoveFromListAction(holder9, movies2, dialog6, 1));
-                dialog6.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogButtonListener(dialog6, 13));
+                dialog6.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog6, 13));
                 dialog6.show();
                 dialog6.getWindow().setAttributes(wmlp4);
-                dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogButtonListener(dialog6, 14));
+                dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog6, 14));
                 dialog6.show();
                 dialog6.getWindow().setAttributes(wmlp4);
             }
@@ -711,10 +710,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             txt_delete4.setText(movies3.getName());
             txt_content4.setText(holder11.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +movies3.getName() +  holder11.outer.context.getString(R.string.from_your_lists));
             dialog7.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmDialogAction(holder11, movies3, dialog7));
-            dialog7.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogButtonListener(dialog7, 17));
+            dialog7.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog7, 17));
             dialog7.show();
             dialog7.getWindow().setAttributes(wmlp5);
-            dialog7.findViewById(R.id.bt_close).setOnClickListener(new DialogButtonListener(dialog7, 18));
+            dialog7.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog7, 18));
             dialog7.show();
             dialog7.getWindow().setAttributes(wmlp5);
             break;
@@ -739,10 +738,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             txt_delete5.setText(stream.getTitle());
             txt_content5.setText(holder12.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +stream.getTitle() +  holder12.outer.context.getString(R.string.from_your_history));
             dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmDialogAction(holder12, stream, dialog8));
-            dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogButtonListener(dialog8, 19));
+            dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog8, 19));
             dialog8.show();
             dialog8.getWindow().setAttributes(wmlp6);
-            dialog8.findViewById(R.id.bt_close).setOnClickListener(new DialogButtonListener(dialog8, 20));
+            dialog8.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog8, 20));
             dialog8.show();
             dialog8.getWindow().setAttributes(wmlp6);
             break;
@@ -775,7 +774,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // checked first, so a link with both flags set opens as an embed.
         case 27: {
             StreamLinkAdapter.ViewHolder holder16 = (StreamLinkAdapter.ViewHolder) target;
-            StreamLink players = (StreamLink) this.payload;
+            EpisodeLink players = (EpisodeLink) this.payload;
             Objects.requireNonNull(holder16);
 
             if (players.getEmbed() == 1) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.megaflix.data.local.entity.History;
 
-import sources.MediaLink;
+import links.MediaLink;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.details;
 
-import adconfig.AdConfig2;
+import ads.AdConfig2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

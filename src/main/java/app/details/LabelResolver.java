@@ -1,6 +1,6 @@
 package app.details;
 
-import genres.GenreListAdapter;
+import app.adapters.GenreListAdapter;
 
 import java.util.Objects;
 

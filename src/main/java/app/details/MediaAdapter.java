@@ -12,7 +12,7 @@ import com.megaflix.data.model.genres.Genre;
 
 import databinding.MediaItemBinding;
 
-import helpers.ColorConstants;
+import utils.ColorConstants;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         if (item.getPremium() == 1) {
             holder.binding.premiumLabel.setVisibility(View.VISIBLE);
         }
-        holder.binding.rootLayout.setOnClickListener(new MediaClickListener(holder, item));
+        holder.binding.rootLayout.setOnClickListener(new DispatchClickListener(holder, item));
         // The rating bar gets half the vote average; 8.0 shows as 4.0 stars.
         MediaRatingBinder.applyRating(item, 2.0f, holder.binding.ratingBar);
         MediaCountBinder.bindCount(item, holder.binding.ratingValue);
@@ -57,6 +57,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
+        public final MediaAdapter outer = MediaAdapter.this;
 
         public MediaViewHolder(MediaItemBinding binding) {
             super(binding.getRoot());

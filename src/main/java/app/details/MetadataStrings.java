@@ -1,6 +1,6 @@
 package app.details;
 
-import episodes.AdConfig2;
+import ads.AdConfig2;
 
 public final class MetadataStrings {
     /**

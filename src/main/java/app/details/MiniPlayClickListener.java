@@ -1,5 +1,7 @@
 package app.details;
 
+import app.listeners.DialogClickListener;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -19,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import com.megaflix.R;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 
-import model.AdConfig2;
+import ads.AdConfig2;
 import util.ToastHelper;
 
 /**
@@ -129,7 +131,7 @@ public final class MiniPlayClickListener implements View.OnClickListener {
 
                 View dialogBtnClose = dialog.findViewById(R.id.bt_close);
 
-                dialogBtnClose.setOnClickListener(new DismissDialogListener(dialog, 7));
+                dialogBtnClose.setOnClickListener(new DialogClickListener(dialog, 7));
 
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 import com.megaflix.R;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class NativeAdLoadListener implements NativeAdListener {
         // nativeAdMedia is stored on the activity, unlike the other views, and gets its own media
         // listener.
         activity.nativeAdMedia = (MediaView) inflate.findViewById(R.id.native_ad_media);
-        activity.nativeAdMedia.setListener(new NativeAdMediaViewListener());
+        activity.nativeAdMedia.setListener(new MediaViewEventLogger());
 
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());

@@ -21,14 +21,14 @@ import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import episodes.AdConfig2;
-import episodes.AdPlacement;
+import ads.AdConfig2;
+import ads.AdPlacement;
 import history.HistoryItem;
 import home.ApplovinRewardListener;
 import home.AppnextCloseListener;
 import home.AppodealRewardListener;
-import home.EpisodeSeriesFragment;
-import home.SettingsFragment;
+import app.home.EpisodeSeriesFragment;
+import app.home.SettingsFragment;
 import home.StartAppRewardListener;
 import links.MediaLink;
 import playerads.AppodealInterstitialListener;
@@ -37,7 +37,7 @@ import playerads.StartAppInterstitialListener;
 import playerads.VungleLoadListener;
 import playerads.VunglePlayListener;
 import seasons.AdGroup;
-import servers.ServerListAdapter.ServerGroupHolder.ServerOptionHolder;
+import servers.ServerListAdapter.ServerListHolder.ServerOptionHolder;
 import sources.CastSourceHolder;
 import sources.SourceClickListener;
 import sources.SourceHolder;
@@ -304,11 +304,11 @@ public final class PlaybackClickListener implements View.OnClickListener {
                     Interstitial interstitial = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
-                    interstitial.setOnAdLoadedCallback(AnimeAppNextLoadedListener.INSTANCE);
-                    interstitial.setOnAdOpenedCallback(AnimeAppNextOpenedListener.INSTANCE);
-                    interstitial.setOnAdClickedCallback(AnimeAppNextClickedListener.INSTANCE);
+                    interstitial.setOnAdLoadedCallback(AdLoadedListener.ANIME_LISTENER);
+                    interstitial.setOnAdOpenedCallback(AdOpenedListener.ANIME);
+                    interstitial.setOnAdClickedCallback(AppnextClickHandler.OPTION_0);
                     interstitial.setOnAdClosedCallback(new AppnextCloseListener(easyPlexMainPlayer, historyItem, position));
-                    interstitial.setOnAdErrorCallback(AnimeAppNextErrorListener.INSTANCE);
+                    interstitial.setOnAdErrorCallback(AdErrorIgnorer.INSTANCE);
                 } else if ("StartApp".equals(network)) {
                     easyPlexMainPlayer.startAppAd.showAd(new StartAppInterstitialListener(easyPlexMainPlayer, historyItem, position));
                 } else if ("Admob".equals(network)) {
@@ -367,7 +367,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 intent.setPackage("com.instantbits.cast.webvideo");
                 intent.putExtra("title", charSequences);
                 Objects.requireNonNull(sourceClickListener.source.parent.owner);
-                throw null;
+                sourceClickListener.source.parent.owner.startApp(intent);
+                return;
             }
             case 7: {
                 StreamSourceHolder streamSourceHolder = (StreamSourceHolder) this.target;
@@ -380,7 +381,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 intent.setPackage("com.instantbits.cast.webvideo");
                 intent.putExtra("title", charSequences);
                 Objects.requireNonNull(streamSourceHolder.holder.parent.owner);
-                throw null;
+                streamSourceHolder.holder.parent.owner.startApp(intent);
+                return;
             }
             case 8: {
                 CastSourceHolder castSourceHolder = (CastSourceHolder) this.target;
@@ -393,7 +395,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 intent.setPackage("com.instantbits.cast.webvideo");
                 intent.putExtra("title", charSequences);
                 Objects.requireNonNull(castSourceHolder.source.parent.owner);
-                throw null;
+                castSourceHolder.source.parent.owner.startApp(intent);
+                return;
             }
             default: {
                 SourceHolder sourceHolder = (SourceHolder) this.target;
@@ -406,7 +409,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 intent.setPackage("com.instantbits.cast.webvideo");
                 intent.putExtra("title", charSequences);
                 Objects.requireNonNull(sourceHolder.holder.parent.owner);
-                throw null;
+                sourceHolder.holder.parent.owner.startApp(intent);
+                return;
             }
         }
     }

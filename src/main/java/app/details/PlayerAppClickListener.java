@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.megaflix.ui.animes.AnimeDetailsActivity.AnimeDetailsHandler;
 
-import responses.HistoryItem;
+import history.HistoryItem;
 
 import java.util.Objects;
 

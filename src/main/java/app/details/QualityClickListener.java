@@ -3,9 +3,9 @@ package app.details;
 import android.app.Dialog;
 import android.view.View;
 
-import app.model.AdConfig2;
-import app.streams.MediaLink;
-import app.util.ColorConstants;
+import ads.AdConfig2;
+import links.MediaLink;
+import utils.ColorConstants;
 
 import java.util.ArrayList;
 

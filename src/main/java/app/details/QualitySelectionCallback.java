@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.megaflix.R;
 
 import app.adapters.GenreListAdapter;
-import app.model.AdConfig2;
-import app.streams.MediaLink;
+import ads.AdConfig2;
+import links.MediaLink;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.megaflix.data.model.media.Resume;
 
-import episodes.AdConfig2;
+import ads.AdConfig2;
 import org.jetbrains.annotations.NotNull;
 import utils.ColorConstants;
 

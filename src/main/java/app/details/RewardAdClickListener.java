@@ -20,21 +20,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import series.SerieRewardedAdController;
-import series.SerieMaxAdListener;
-import series.SerieVungleLoadListener;
-import series.SerieVunglePlayListener;
-import series.SerieRewardListener;
-import series.SerieAdmobContentCallback;
-import series.SerieUnityAdsListener;
-import series.SerieStartAppLoadListener;
-import series.SerieIronSourceListener;
-import series.SerieAppodealListener;
-import series.SerieFacebookAdListener;
-import model.AdConfig2;
-import callbacks.AppNextNoOpClicked;
-import callbacks.AppNextNoOpLoaded;
-import callbacks.AppNextNoOpOpened;
-import app.listeners.AppNextNoOpError;
+import ads.AdConfig2;
 
 /**
  * Handles the rewarded-ad button for two kinds of owner: kind 0 is the anime holder, kind 1 the
@@ -99,26 +85,26 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         h.manager.maxRewardedAd.showAd();
                     }
 
-                    h.manager.maxRewardedAd.setListener(new AnimeMaxAdListener(h, autoPlay, episode, index));
+                    h.manager.maxRewardedAd.setListener(new AppLovinRewardListener(h, autoPlay, episode, index));
                 } else if ("Vungle".equals(ads_mode)) {
-                    Vungle.loadAd(h.manager.repository.getSettings().getVunglePlacementId(), new AnimeVungleLoadListener(h));
+                    Vungle.loadAd(h.manager.repository.getSettings().getVunglePlacementId(), new RewardedAdListener(h));
 
-                    Vungle.playAd(h.manager.repository.getSettings().getVunglePlacementId(), new AdConfig(), new AnimeVunglePlayListener(h, autoPlay, episode, index));
+                    Vungle.playAd(h.manager.repository.getSettings().getVunglePlacementId(), new AdConfig(), new AdEndListener(h, autoPlay, episode, index));
                 } else if ("AppNext".equals(ads_mode)) {
                     final RewardedVideo rewardedVideo = new RewardedVideo(h.manager.activity, h.manager.repository.getSettings().getAppNextPlacementId());
 
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                    rewardedVideo.setOnAdLoadedCallback(AnimeAppNextLoadedListener.INSTANCE);
-                    rewardedVideo.setOnAdOpenedCallback(AnimeAppNextOpenedListener.INSTANCE);
-                    rewardedVideo.setOnAdClickedCallback(AnimeAppNextClickedListener.INSTANCE);
-                    rewardedVideo.setOnAdClosedCallback(new AnimeAppNextCloseListener(h, autoPlay, episode, index));
-                    rewardedVideo.setOnAdErrorCallback(AnimeAppNextErrorListener.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.ANIME_LISTENER);
+                    rewardedVideo.setOnAdOpenedCallback(AdOpenedListener.ANIME);
+                    rewardedVideo.setOnAdClickedCallback(AppnextClickHandler.OPTION_0);
+                    rewardedVideo.setOnAdClosedCallback(new AdClosedHandler(h, autoPlay, episode, index));
+                    rewardedVideo.setOnAdErrorCallback(AdErrorIgnorer.INSTANCE);
                     rewardedVideo.setOnVideoEndedCallback(com.criteo.publisher.p0_2.g);
                 } else if ("Ironsource".equals(ads_mode)) {
 
                     IronSource.showRewardedVideo(h.manager.repository.getSettings().getIronSourceRewardedPlacement());
-                    IronSource.setRewardedVideoListener(new AnimeIronSourceListener(h, autoPlay, episode, index));
+                    IronSource.setRewardedVideoListener(new RewardedVideoHandler(h, autoPlay, episode, index));
 
                 } else if (h.manager.activity.getString(R.string.startapp).equals(ads_mode)) {
                     h.manager.startAppAd = new StartAppAd(h.manager.activity);
@@ -127,14 +113,14 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     // path passes 0.
                     h.manager.startAppAd.setVideoListener(new AnimeRewardListener(h, autoPlay, episode, index, 1));
 
-                    h.manager.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AnimeStartAppLoadListener(h));
+                    h.manager.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventForwarder(h));
 
                 } else if (h.manager.activity.getString(R.string.unityads).equals(ads_mode)) {
 
                     // Unity is shown only when already ready. If not, the click shows no ad and
                     // gives no message.
                     if (UnityAdsImplementation.isReady()) {
-                        UnityAds.show((AnimeDetailsActivity) h.manager.activity, h.manager.repository.getSettings().getUnityRewardedPlacement(), new AnimeUnityAdsListener(h, autoPlay, episode, index));
+                        UnityAds.show((AnimeDetailsActivity) h.manager.activity, h.manager.repository.getSettings().getUnityRewardedPlacement(), new UnityAdsShowListener(h, autoPlay, episode, index));
                     }
 
                 } else if (h.manager.activity.getString(R.string.admob).equals(ads_mode)) {
@@ -145,21 +131,21 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     } else {
                         // The content callback is attached before show so it receives the
                         // full-screen events of this showing.
-                        h.manager.rewardedAd.setFullScreenContentCallback(new AnimeAdmobContentCallback(h));
+                        h.manager.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(h));
 
                         h.manager.rewardedAd.show((AnimeDetailsActivity) h.manager.activity, new AnimeRewardListener(h, autoPlay, episode, index, 0));
                     }
                 } else if (h.manager.activity.getString(R.string.appodeal).equals(ads_mode)) {
                     Appodeal.show((AnimeDetailsActivity) h.manager.activity, Appodeal.REWARDED_VIDEO);
 
-                    Appodeal.setRewardedVideoCallbacks(new AnimeAppodealListener(h, autoPlay, episode, index));
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(h, autoPlay, episode, index));
 
                 } else if (h.manager.activity.getString(R.string.facebook).equals(ads_mode)) {
                     // The Facebook path loads an interstitial, not a rewarded ad. The listener
                     // gets the ad instance, and loading is only requested here.
                     InterstitialAd interstitialAd = new InterstitialAd(h.manager.activity, h.manager.repository.getSettings().getFacebookUnitId());
 
-                    InterstitialAdListener listener = new AnimeFacebookAdListener(h, interstitialAd, autoPlay, episode, index);
+                    InterstitialAdListener listener = new InterstitialAdHandler(h, interstitialAd, autoPlay, episode, index);
 
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
                 }
@@ -192,38 +178,38 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         h2.manager.maxRewardedAd.showAd();
                     }
 
-                    h2.manager.maxRewardedAd.setListener(new SerieMaxAdListener(h2, autoPlay2, episode2, index2));
+                    h2.manager.maxRewardedAd.setListener(new AppLovinRewardListener(h2, autoPlay2, episode2, index2));
                 } else if ("Vungle".equals(ads_mode2)) {
-                    Vungle.loadAd(h2.manager.repository.getSettings().getVunglePlacementId(), new SerieVungleLoadListener(h2));
+                    Vungle.loadAd(h2.manager.repository.getSettings().getVunglePlacementId(), new RewardedAdListener(h2));
 
-                    Vungle.playAd(h2.manager.repository.getSettings().getVunglePlacementId(), new AdConfig(), new SerieVunglePlayListener(h2, autoPlay2, episode2, index2));
+                    Vungle.playAd(h2.manager.repository.getSettings().getVunglePlacementId(), new AdConfig(), new AdEndListener(h2, autoPlay2, episode2, index2));
                 } else if ("AppNext".equals(ads_mode2)) {
                     final RewardedVideo rewardedVideo = new RewardedVideo(h2.manager.activity, h2.manager.repository.getSettings().getAppNextPlacementId());
 
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                    rewardedVideo.setOnAdLoadedCallback(AppNextNoOpLoaded.INSTANCE);
-                    rewardedVideo.setOnAdOpenedCallback(AppNextNoOpOpened.INSTANCE);
-                    rewardedVideo.setOnAdClickedCallback(AppNextNoOpClicked.INSTANCE);
-                    rewardedVideo.setOnAdClosedCallback(new AnimeAppNextCloseListener(h2, autoPlay2, episode2, index2));
-                    rewardedVideo.setOnAdErrorCallback(AppNextNoOpError.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.EPISODE_LISTENER);
+                    rewardedVideo.setOnAdOpenedCallback(AdOpenedListener.EPISODE);
+                    rewardedVideo.setOnAdClickedCallback(AppnextClickHandler.OPTION_1);
+                    rewardedVideo.setOnAdClosedCallback(new AdClosedHandler(h2, autoPlay2, episode2, index2));
+                    rewardedVideo.setOnAdErrorCallback(AppnextErrorHandler.OPTION_1);
                     rewardedVideo.setOnVideoEndedCallback(com.criteo.publisher.f0_2.l);
                 } else if ("Ironsource".equals(ads_mode2)) {
 
                     IronSource.showRewardedVideo(h2.manager.repository.getSettings().getIronSourceRewardedPlacement());
-                    IronSource.setRewardedVideoListener(new SerieIronSourceListener(h2, autoPlay2, episode2, index2));
+                    IronSource.setRewardedVideoListener(new RewardedVideoHandler(h2, autoPlay2, episode2, index2));
 
                 } else if (h2.manager.activity.getString(R.string.startapp).equals(ads_mode2)) {
                     h2.manager.startAppAd = new StartAppAd(h2.manager.activity);
 
-                    h2.manager.startAppAd.setVideoListener(new SerieRewardListener(h2, autoPlay2, episode2, index2, 1));
+                    h2.manager.startAppAd.setVideoListener(new AnimeRewardListener(h2, autoPlay2, episode2, index2, 1));
 
-                    h2.manager.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new SerieStartAppLoadListener(h2));
+                    h2.manager.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventForwarder(h2));
 
                 } else if (h2.manager.activity.getString(R.string.unityads).equals(ads_mode2)) {
 
                     if (UnityAdsImplementation.isReady()) {
-                        UnityAds.show((SerieDetailsActivity) h2.manager.activity, h2.manager.repository.getSettings().getUnityRewardedPlacement(), new SerieUnityAdsListener(h2, autoPlay2, episode2, index2));
+                        UnityAds.show((SerieDetailsActivity) h2.manager.activity, h2.manager.repository.getSettings().getUnityRewardedPlacement(), new UnityAdsShowListener(h2, autoPlay2, episode2, index2));
                     }
 
                 } else if (h2.manager.activity.getString(R.string.admob).equals(ads_mode2)) {
@@ -232,19 +218,19 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     if (h2.manager.rewardedAd == null) {
                         Toast.makeText(h2.manager.activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
-                        h2.manager.rewardedAd.setFullScreenContentCallback(new SerieAdmobContentCallback(h2));
+                        h2.manager.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(h2));
 
-                        h2.manager.rewardedAd.show((SerieDetailsActivity) h2.manager.activity, new SerieRewardListener(h2, autoPlay2, episode2, index2, 0));
+                        h2.manager.rewardedAd.show((SerieDetailsActivity) h2.manager.activity, new AnimeRewardListener(h2, autoPlay2, episode2, index2, 0));
                     }
                 } else if (h2.manager.activity.getString(R.string.appodeal).equals(ads_mode2)) {
                     Appodeal.show((SerieDetailsActivity) h2.manager.activity, Appodeal.REWARDED_VIDEO);
 
-                    Appodeal.setRewardedVideoCallbacks(new SerieAppodealListener(h2, autoPlay2, episode2, index2));
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(h2, autoPlay2, episode2, index2));
 
                 } else if (h2.manager.activity.getString(R.string.facebook).equals(ads_mode2)) {
                     InterstitialAd interstitialAd = new InterstitialAd(h2.manager.activity, h2.manager.repository.getSettings().getFacebookUnitId());
 
-                    InterstitialAdListener listener = new SerieFacebookAdListener(h2, interstitialAd, autoPlay2, episode2, index2);
+                    InterstitialAdListener listener = new InterstitialAdHandler(h2, interstitialAd, autoPlay2, episode2, index2);
 
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
                 }

@@ -7,10 +7,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.megaflix.R;
 
 import app.adapters.GenreListAdapter;
-import app.logging.AppLogger;
-import app.model.AdConfig2;
-import app.model.AdPlacement;
-import app.streams.MediaLink;
+import logging.AppLogger;
+import ads.AdConfig2;
+import ads.AdPlacement;
+import links.MediaLink;
 
 import java.util.ArrayList;
 

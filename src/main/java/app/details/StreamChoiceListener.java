@@ -13,6 +13,7 @@ import app.listeners.DialogClickListener;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -31,7 +32,6 @@ import com.megaflix.ui.seriedetails.SerieDetailsActivity.SerieDetailsHandler;
 import com.megaflix.ui.seriedetails.SerieResolveListener;
 import com.megaflix.ui.trailer.TrailerPreviewActivity;
 
-import buttons.DialogCloseListener;
 import dialogs.DialogItemClickListener;
 import streams.ButtonClickListener;
 import streams.ResolveListener;
@@ -44,9 +44,9 @@ import streams.StreamSelector.StreamAdapter.StreamItemClick;
 import config.PlaybackConfig;
 import tracks.TrackState;
 
-import extractor.GenreListAdapter;
-import responses.HistoryItem;
-import sources.MediaLink;
+import app.adapters.GenreListAdapter;
+import history.HistoryItem;
+import links.MediaLink;
 import builders.MediaFactory;
 import playback.PlayerClickListener;
 import playback.WebCastClickListener;
@@ -440,7 +440,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         easyPlex6.setOnClickListener(new PlayerClickListener(castItemClick, response2, history4, which, dialog6));
                         dialog6.show();
                         dialog6.getWindow().setAttributes(layoutParams6);
-                        dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog6, 19));
+                        dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog6, 19));
                         dialog6.show();
                         dialog6.getWindow().setAttributes(layoutParams6);
                     } else {
@@ -456,7 +456,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     mediaMetadata.a.add(new WebImage(Uri.parse(response2.getItems().get(0).getPosterPath()), 0, 0));
                     new ArrayList<>();
                     Objects.requireNonNull(castItemClick.adapter.selector);
-                    throw null;
+                    ((CastSession) castSession2).getRemoteMediaClient().load(new MediaInfo.Builder(response2.getItems().get(0).getVideos().get(which).getLink()).setMetadata(mediaMetadata).build());
                 }
         }
     }

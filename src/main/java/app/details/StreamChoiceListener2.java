@@ -16,7 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.listeners.DismissAction;
+import app.listeners.DialogClickListener;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -28,10 +28,9 @@ import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 
 import ads.AdConfig2;
 import ads.AdPlacement;
-import dialogs.DialogCloseListener;
 import model.MediaFactory;
 import state.PlayerSource;
-import video.EpisodeLink;
+import links.EpisodeLink;
 import links.MediaLink;
 
 import java.util.ArrayList;
@@ -56,12 +55,12 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 QualitySelectionCallback callback = (QualitySelectionCallback) target;
                 // extra holds the placements List for types 0, 1, 6 and 7, an EpisodeLink for
                 // types 2, 3 and 5, and a String media type for type 4.
-                callback.adapter.streamEpisode((AdConfig2) item, ((MediaLink) links.get(which)).url, (List) extra, position);
+                callback.owner.playStreamUrl((AdConfig2) item, ((MediaLink) links.get(which)).url, (List) extra, position);
                 break;
             }
             case 1: {
                 StreamQualityCallback callback = (StreamQualityCallback) target;
-                callback.adapter.downloadEpisode((AdConfig2) item, ((MediaLink) links.get(which)).url, (List) extra, position);
+                callback.owner.playMediaUrl((AdConfig2) item, ((MediaLink) links.get(which)).url, (List) extra, position);
                 break;
             }
             case 2: {
@@ -104,7 +103,7 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                     easyplexPlayer.setOnClickListener(new StreamClickListener(holder, media, links, which, position, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissAction(dialog, 22));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 22));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else {
@@ -185,7 +184,7 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                     easyplexPlayer.setOnClickListener(new StreamClickListener(holder, media, links, which, position, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 12));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 12));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else if (session != null && session.isConnected()) {

@@ -15,11 +15,10 @@ import com.megaflix.ui.seriedetails.SerieDetailsActivity;
 
 import casting.PlayerClickListener;
 import app.listeners.DialogClickListener;
-import model.HistoryItem;
-import popups.CloseButtonListener;
+import history.HistoryItem;
 import series.SerieExternalPlayerListener;
 import series.SerieStreamClickListener;
-import sources.MediaLink;
+import links.MediaLink;
 import streaming.AltLinkChooserListener;
 import streaming.AltLinkPlayerListener;
 import streaming.LinkChooserListener;
@@ -299,14 +298,14 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                     linearLayout12.setOnClickListener(new ActionClickListener2(linkChooser, historyItem5, history5, arrayList5, i, dialog5));
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams5);
-                    dialog5.findViewById(R.id.bt_close).setOnClickListener(new CloseButtonListener(dialog5, 21));
+                    dialog5.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog5, 21));
                     dialog5.show();
                     dialog5.getWindow().setAttributes(layoutParams5);
                     return;
                 }
                 // Plays the picked URL in-app through the adapter. The 0 is passed exactly as in
                 // playAltLink below.
-                streaming.StreamSelector.StreamAdapter.playLink(linkChooser.owner.parent, historyItem5, history5, 0, ((MediaLink) arrayList5.get(i)).url);
+                streams.StreamSelector.StreamAdapter.playLink(linkChooser.owner.parent, historyItem5, history5, 0, ((MediaLink) arrayList5.get(i)).url);
                 return;
             // Covers kind 5 and any other value, so target must be an AltLinkChooserListener here.
             default:
@@ -335,12 +334,12 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                     linearLayout15.setOnClickListener(new ActionClickListener2(altLinkChooser, historyItem6, history6, arrayList6, i, dialog6));
                     dialog6.show();
                     dialog6.getWindow().setAttributes(layoutParams6);
-                    dialog6.findViewById(R.id.bt_close).setOnClickListener(new CloseButtonListener(dialog6, 24));
+                    dialog6.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog6, 24));
                     dialog6.show();
                     dialog6.getWindow().setAttributes(layoutParams6);
                     return;
                 }
-                streaming.StreamSelector.StreamAdapter.playAltLink(altLinkChooser.owner.parent, historyItem6, history6, 0, ((MediaLink) arrayList6.get(i)).url);
+                streams.StreamSelector.StreamAdapter.playAltLink(altLinkChooser.owner.parent, historyItem6, history6, 0, ((MediaLink) arrayList6.get(i)).url);
                 return;
         }
     }

@@ -18,8 +18,8 @@ import ads.AdConfig2;
 import ads.AdPlacement;
 import links.MediaLink;
 import utils.ColorConstants;
-import video.EpisodeLink;
-import playback.PlaybackSession;
+import links.EpisodeLink;
+import session.PlaybackSession;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 AdConfig2 config = (AdConfig2) item;
                 // The link is picked by choice and the placement by position, so links needs
                 // choice + 1 entries and placements needs position + 1.
-                callback.adapter.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(position));
+                callback.owner.playSource(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(position));
                 dialog.hide();
                 break;
             }

@@ -10,10 +10,10 @@ import com.unity3d.ads.UnityAds;
 public class UnityAdsShowListener implements IUnityAdsShowListener {
     public final AdManager.AdManagerHolder owner;
     public final boolean notifyOwner;
-    public final config.AdConfig2 item;
+    public final ads.AdConfig2 item;
     public final int position;
 
-    public UnityAdsShowListener(AdManager.AdManagerHolder owner, boolean notifyOwner, config.AdConfig2 item, int position) {
+    public UnityAdsShowListener(AdManager.AdManagerHolder owner, boolean notifyOwner, ads.AdConfig2 item, int position) {
         this.owner = owner;
         this.notifyOwner = notifyOwner;
         this.item = item;

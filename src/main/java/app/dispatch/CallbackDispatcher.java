@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import history.AnimeHistoryFragment;
-import history.SeriesHistoryFragment;
+import app.mylist.AnimeHistoryFragment;
+import app.mylist.SeriesHistoryFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -68,8 +68,8 @@ import com.smaato.sdk.video.vast.parser.AdParser;
 import com.smaato.sdk.video.vast.parser.CompanionParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
-import actions.ActionListener;
-import adapters.GenreListAdapter;
+import functions.ActionListener;
+import app.adapters.GenreListAdapter;
 import cache.CacheHolder;
 import data.LocalDatabase;
 import downloads.DownloadMenu;
@@ -77,7 +77,7 @@ import app.listeners.PlayerController;
 import app.listeners.SubtitleAssConsumer;
 import app.listeners.SubtitleVttConsumer;
 import logging.AppLogger;
-import model.MediaLink;
+import links.MediaLink;
 import prefs.PrefsOwner;
 import settings.SettingsFragment;
 
@@ -368,7 +368,7 @@ public final class CallbackDispatcher implements
             String url = el.p().a.get("url").s();
             MediaLink link = new MediaLink();
             // Every link gets the same fixed quality label, whatever the source entry holds.
-            link.quality = "Normal";
+            link.label = "Normal";
             link.url = url;
 
             // The list is shared with the caller and grows in place. Links from earlier responses
@@ -378,7 +378,7 @@ public final class CallbackDispatcher implements
             if (!arrayList.isEmpty()) {
                 // display runs once per entry, each time with the whole list so far. Three entries
                 // therefore give three calls, with lists of size 1, 2 and 3.
-                listHolder.display(arrayList, false);
+                listHolder.onQualitiesFetched(arrayList, false);
                 continue;
             }
             listHolder.onError();

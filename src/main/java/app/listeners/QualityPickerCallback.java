@@ -8,9 +8,9 @@ import com.megaflix.R;
 import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 
 import factory.MediaFactory;
-import genrelist.GenreListAdapter;
+import app.adapters.GenreListAdapter;
 import qualities.QualitySelectionListener;
-import qualitymodel.QualityItem;
+import links.MediaLink;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class QualityPickerCallback implements GenreListAdapter.GenreListHolder {
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityItem> list, boolean z) {
+    public void onQualitiesFetched(ArrayList<MediaLink> list, boolean z) {
         MediaRemoveFragment.MediaRemoveHolder holder = this.owner.parent;
         // When z is true the user picks a quality. When z is false the picker is skipped and
         // list.get(0) is used, so a null or empty list throws there.
@@ -70,7 +70,7 @@ public class QualityPickerCallback implements GenreListAdapter.GenreListHolder {
                 // QualityItem at that index.
                 CharSequence[] labels = new CharSequence[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    labels[i] = list.get(i).quality;
+                    labels[i] = list.get(i).label;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(holder.outer.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.outer.context.getString(R.string.select_qualities));

@@ -2,17 +2,17 @@ package app.viewmodel.bindings;
 
 import functions.ActionListener;
 
-import services.ServiceContainer;
+import repository.MediaRepository;
 
 /**
  * Kind picks what is cleared: 0 clears the history cache, 1 clears every database table, and any
  * other kind clears the resume cache.
  */
 public final class ResourceReleaseRunnable implements ActionListener {
-    public final ServiceContainer repository;
+    public final MediaRepository repository;
     public final int kind;
 
-    public ResourceReleaseRunnable(ServiceContainer serviceContainer, int kind) {
+    public ResourceReleaseRunnable(MediaRepository serviceContainer, int kind) {
         this.kind = kind;
         this.repository = serviceContainer;
     }

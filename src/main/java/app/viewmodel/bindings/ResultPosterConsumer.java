@@ -13,7 +13,7 @@ import java.util.List;
 import ads.AdPlacement;
 import cast.CastItem;
 import content.ContentItem;
-import episodes.EpisodeLink;
+import links.EpisodeLink;
 import functions.ValueConsumer;
 import history.HistoryItem;
 import releases.ReleaseItem;

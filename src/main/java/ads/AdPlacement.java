@@ -1,0 +1,7 @@
+package ads;
+
+import links.EpisodeLink;
+
+/** A video of an episode. */
+public class AdPlacement extends EpisodeLink {
+}

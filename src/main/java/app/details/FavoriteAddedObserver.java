@@ -1,0 +1,42 @@
+package app.details;
+
+import com.megaflix.R;
+import com.megaflix.data.model.report.Report;
+import com.megaflix.ui.animes.AnimeDetailsActivity;
+
+import util.ToastHelper;
+
+/** The answer to adding the anime to the online favourites: its message; on failure the icon goes back. */
+public class FavoriteAddedObserver implements wi.j_2<Object> {
+    public final AnimeDetailsActivity activity;
+    public final boolean added;
+
+    public FavoriteAddedObserver(AnimeDetailsActivity activity) {
+        this(activity, true);
+    }
+
+    protected FavoriteAddedObserver(AnimeDetailsActivity activity, boolean added) {
+        this.activity = activity;
+        this.added = added;
+    }
+
+    @Override
+    public void a(xi.b_2 disposable) {
+    }
+
+    @Override
+    public void onNext(Object report) {
+        ToastHelper.showToast(activity, ((Report) report).getMessage());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.isFavorite = !added;
+        activity.binding.favoriteImage.setImageResource(added ? R.drawable.add_from_queue : R.drawable.ic_in_favorite);
+        ToastHelper.showToast(activity, "Could not update your favorites");
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.Consumer;
+
+import logging.AppLogger;
+
+/** Unpacks a subtitle entry beside the downloaded zip and gives it to the player: kind 0 vtt, 1 srt, 2 ass. */
+public class SubtitleVttConsumer implements Consumer<nl.f_2> {
+    static final String[] TYPES = {"text/vtt", "application/x-subrip", "text/x-ssa"};
+
+    public final PlayerController.PlayerListener listener;
+    public final File file;
+    public final int kind;
+
+    public SubtitleVttConsumer(PlayerController.PlayerListener listener, File file, int kind) {
+        this.listener = listener;
+        this.file = file;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(nl.f_2 entry) {
+        try {
+            ((EasyPlexMainPlayer) listener.this$0.context).setSubtitle(entry.extract(file.getParentFile()), TYPES[kind]);
+        } catch (IOException e) {
+            AppLogger.error("Could not unpack %s: %s", entry.getFileName(), e);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.megaflix.ui.base;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.Serializable;
+
+import disposables.SubscriptionHandle;
+import logging.AppLogger;
+import reactive.DetailsPresenter;
+import xi.b_2;
+
+/**
+ * Opens a details screen with the title the repository loaded, under the extra "movie". The
+ * observers the list rows subscribe are these, each for its own screen.
+ */
+public class DetailsOpener implements wi.j_2<Object>, DetailsPresenter<Object> {
+    public final Context context;
+    public final Class<?> screen;
+
+    public DetailsOpener(Context context, Class<?> screen) {
+        this.context = context;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onNext(Object item) {
+        context.startActivity(new Intent(context, screen).putExtra("movie", (Serializable) item));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        AppLogger.error("Could not load the title: %s", e.getMessage());
+        util.ToastHelper.showUnavailable(context);
+    }
+
+    @Override
+    public void a(b_2 disposable) {
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

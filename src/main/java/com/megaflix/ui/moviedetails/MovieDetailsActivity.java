@@ -1,0 +1,111 @@
+package com.megaflix.ui.moviedetails;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.megaflix.R;
+import com.megaflix.data.local.entity.Media;
+import com.megaflix.ui.base.DetailsScreen;
+import com.megaflix.ui.base.PlayerApps;
+import com.megaflix.ui.player.activities.EmbedActivity;
+import com.megaflix.ui.trailer.TrailerPreviewActivity;
+
+import java.util.ArrayList;
+
+import app.adapters.GenreListAdapter;
+import app.details.StreamChoiceListener2;
+import links.EpisodeLink;
+import links.MediaLink;
+import medialist.MediaListAdapter;
+import util.ToastHelper;
+
+/** A movie: its texts, play (its servers), trailer, the servers as rows and the recently watched. */
+public class MovieDetailsActivity extends DetailsScreen {
+    public String selectedQuality;
+    public final MovieDetailsHolder holder = new MovieDetailsHolder(this);
+
+    @Override
+    protected void show() {
+        button("Play", v -> play());
+        if (TrailerPreviewActivity.trailer(media) != null) {
+            button("Trailer", v -> startActivity(new android.content.Intent(this, TrailerPreviewActivity.class).putExtra("movie", media)));
+        }
+        text("Servers");
+        list(new MediaListAdapter(this, media));
+        recentlyWatched();
+    }
+
+    void play() {
+        if (media.getPremium() == 1 && userPremium() != 1) {
+            ToastHelper.showPremiumRequired(this);
+        } else if (media.getVideos().isEmpty()) {
+            ToastHelper.showNoStreams(this);
+        } else {
+            PlayerApps.choose(this, media.getTitle(), media.getVideos(), holder);
+        }
+    }
+
+    public void castMovie(Media media, int position, String url) {
+        PlayerApps.cast(castSession, url, media.getTitle(), media.getPosterPath());
+    }
+
+    /** The player sheet: the apps, or the in-app player. */
+    public void showPlayerChooser(Media media, int position, String url, EpisodeLink video) {
+        Dialog sheet = PlayerApps.apps(PlayerApps.sheet(this), url, media.getTitle(), media.getPosterPath());
+        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+            startPlayer(media, position, selectedQuality, url, video);
+            sheet.hide();
+        });
+        sheet.show();
+    }
+
+    public void startPlayer(Media media, int position, String quality, String url, EpisodeLink video) {
+        PlayerApps.play(this, media, url, video);
+    }
+
+    /**
+     * The movie's server list: an embed page opens; the streams (a hosted link's qualities or the
+     * direct link) go through StreamChoiceListener2 kind 3: cast, player sheet or in-app player.
+     */
+    public static class MovieDetailsHolder implements DialogInterface.OnClickListener, GenreListAdapter.GenreListHolder {
+        public final MovieDetailsActivity this$0;
+        public EpisodeLink video;
+        public int position;
+
+        public MovieDetailsHolder(MovieDetailsActivity activity) {
+            this$0 = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface picker, int which) {
+            position = which;
+            video = this$0.media.getVideos().get(which);
+            this$0.selectedQuality = video.getServer();
+            if (video.getEmbed() == 1) {
+                EmbedActivity.open(this$0, video.getLink());
+            } else if (video.getResolvable() == 1) {
+                this$0.genreListAdapter = PlayerApps.resolve(this$0, video.getLink(), this);
+            } else {
+                onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
+            }
+        }
+
+        @Override
+        public void onQualitiesFetched(ArrayList<MediaLink> links, boolean isList) {
+            StreamChoiceListener2 choice = new StreamChoiceListener2(this, this$0.media, position, links, video);
+            if (links == null) {
+                Toast.makeText(this$0, "NULL", Toast.LENGTH_SHORT).show();
+            } else if (isList) {
+                PlayerApps.choose(this$0, this$0.getString(R.string.select_qualities), links, choice);
+            } else {
+                choice.onClick(null, 0);
+            }
+        }
+
+        @Override
+        public void onError() {
+            Toast.makeText(this$0, "Error", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.megaflix.ui.seriedetails;
+
+import com.megaflix.data.local.entity.History;
+import com.megaflix.data.local.entity.Media;
+import com.megaflix.ui.base.DetailsScreen;
+import com.megaflix.ui.base.PlayerApps;
+
+import ads.AdConfig2;
+import app.details.AdManager;
+import history.HistoryItem;
+import links.EpisodeLink;
+import rewarded.SerieRewardedAdController;
+import servers.ServerListAdapter;
+import util.ToastHelper;
+
+/** A serie: its texts, resume, the episodes (rewarded-ad unlock), more titles and the recently watched. */
+public class SerieDetailsActivity extends DetailsScreen {
+    public static int requestCode = 1;
+    public final SerieDetailsHandler handler = new SerieDetailsHandler(this);
+    public SerieRewardedAdController adManager;
+
+    /** What the server and link listeners hold: the screen, under each name they use, and casting. */
+    public static class SerieDetailsHandler {
+        public final SerieDetailsActivity owner, activity, outer, this$0;
+
+        public SerieDetailsHandler(SerieDetailsActivity activity) {
+            owner = this.activity = outer = this$0 = activity;
+        }
+
+        /** Casts the episode's stream with the serie's name and poster. */
+        public void startCast(HistoryItem item, String url) {
+            PlayerApps.cast(activity.castSession, url, activity.media.getName() + " - " + item.getItems().get(0).getName(), activity.media.getPosterPath());
+        }
+    }
+
+    @Override
+    protected void show() {
+        button("Resume", v -> resume());
+        text("Episodes");
+        adManager = new SerieRewardedAdController(this, media);
+        list(adManager);
+        text("More titles");
+        list(new ServerListAdapter(this, media));
+        recentlyWatched();
+    }
+
+    /** Plays the first episode's first video, through the resolver when it is hosted. */
+    void resume() {
+        AdConfig2 episode = AdManager.firstEpisode(media);
+        if (media.getPremium() == 1 && userPremium() != 1) {
+            ToastHelper.showPremiumRequired(this);
+        } else if (episode == null || episode.getVideos().isEmpty()) {
+            ToastHelper.showNoStreams(this);
+        } else if (episode.getVideos().get(0).getResolvable() == 1) {
+            genreListAdapter = PlayerApps.resolve(this, episode.getVideos().get(0).getLink(),
+                    new SerieEpisodeLinksCallback(handler, PlayerApps.history(media), PlayerApps.item(episode), media));
+        } else {
+            startStream(this, episode.getVideos().get(0).getLink(), PlayerApps.history(media), PlayerApps.item(episode), media);
+        }
+    }
+
+    public static void startStream(SerieDetailsActivity activity, History history, HistoryItem item, Media media) {
+        onHistorySelected(activity, history, item, media);
+    }
+
+    /** Plays the episode's direct stream: its first video that needs neither resolver nor embed page. */
+    public static void onHistorySelected(SerieDetailsActivity activity, History history, HistoryItem item, Media media) {
+        AdConfig2 episode = item.getItems().get(0);
+        EpisodeLink video = PlayerApps.direct(episode.getVideos());
+        if (video == null) {
+            ToastHelper.showNoStreams(activity);
+        } else {
+            PlayerApps.play(activity, history, episode, video.getLink(), video);
+        }
+    }
+
+    public static void startStream(SerieDetailsActivity activity, String url, History history, HistoryItem item, Media media) {
+        playStream(activity, url, history, item, media);
+    }
+
+    public static void playStream(SerieDetailsActivity activity, String url, History history, HistoryItem item, Media media) {
+        PlayerApps.play(activity, history, item.getItems().get(0), url, null);
+    }
+}

@@ -1,0 +1,54 @@
+package com.megaflix.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
+
+import com.megaflix.data.local.entity.Animes;
+import com.megaflix.data.model.media.Resume;
+import com.megaflix.data.model.report.Report;
+
+import app.viewmodel.bindings.AnimeErrorConsumer;
+import app.viewmodel.bindings.LiveDataPosterConsumer;
+import app.viewmodel.bindings.ResultPosterConsumer;
+import functions.ValueConsumer;
+import logging.AppLogger;
+import repository.MediaRepository;
+
+/** The anime details screen: the anime, its episodes' resume points and the report answer. */
+public class AnimeViewModel {
+    public final MediaRepository repository;
+    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final h0_2<Animes> animeDetail = new h0_2<>();
+    public final h0_2<Report> report = new h0_2<>();
+    public final h0_2<String> error = new h0_2<>();
+
+    public AnimeViewModel(MediaRepository repository) {
+        this.repository = repository;
+    }
+
+    public void loadAnime(String id) {
+        subscribe(repository.getAnimeDetails(id), new LiveDataPosterConsumer(animeDetail, 0));
+    }
+
+    public void sendReport(String title, String message) {
+        subscribe(repository.sendReport(title, message), new LiveDataPosterConsumer(report, 4));
+    }
+
+    /** The resume point saved under the episode's id (an empty Resume when none). */
+    public LiveData<Resume> getResumeById(String id) {
+        h0_2<Resume> resume = new h0_2<>();
+        subscribe(repository.getResume(id), new ResultPosterConsumer(resume, 4));
+        return resume;
+    }
+
+    private void subscribe(wi.h_2<?> source, ValueConsumer onNext) {
+        dj.d_2<Object> observer = new dj.d_2<>(onNext, new AnimeErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
+        source.g(oj.a_2.b).d(vi.b_2.a()).b(observer);
+        compositeDisposable.b(observer);
+    }
+
+    public static void handleError(AnimeViewModel viewModel, Throwable throwable) {
+        AppLogger.error("AnimeViewModel: %s", throwable.getMessage());
+        viewModel.error.postValue(throwable.getMessage());
+    }
+}

@@ -1,0 +1,50 @@
+package com.megaflix.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.t0_2;
+
+import app.viewmodel.bindings.GenresPagedListFunction;
+import app.viewmodel.bindings.MultiTypePosterConsumer;
+import logging.AppLogger;
+import paging.PageList;
+import repository.MediaRepository;
+import resources.PagedResource;
+
+/**
+ * The browse screens: set a query, observe its paged list (a paging.PageList; call loadNext() on it
+ * for more). genreId: a genre's titles; searchQuery: titles by name; listName: media, series,
+ * animes or streaming; topName: the same names ("" for all) by rating.
+ */
+public class GenresViewModel {
+    public final MediaRepository repository;
+    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public PageList.Config genresListConfig = new PageList.Config(12);
+    public PageList.Config listConfig = new PageList.Config(12);
+    public final h0_2<String> genreId = new h0_2<>();
+    public final h0_2<String> searchQuery = new h0_2<>();
+    public final h0_2<String> listName = new h0_2<>();
+    public final h0_2<String> topName = new h0_2<>();
+    public final LiveData<PageList> genresList = t0_2.b(genreId, new GenresPagedListFunction(this, 0));
+    public final LiveData<PageList> searchList = t0_2.b(searchQuery, new GenresPagedListFunction(this, 1));
+    public final LiveData<PageList> mediaList = t0_2.b(listName, new GenresPagedListFunction(this, 2));
+    public final LiveData<PageList> topList = t0_2.b(topName, new GenresPagedListFunction(this, 3));
+    public final h0_2<PagedResource> genres = new h0_2<>();
+    public final h0_2<String> error = new h0_2<>();
+
+    public GenresViewModel(MediaRepository repository) {
+        this.repository = repository;
+    }
+
+    /** The genres to choose from. */
+    public void loadGenres() {
+        dj.d_2<Object> observer = new dj.d_2<>(new MultiTypePosterConsumer(genres, 3), e -> handleError(this, e), bj.a_2.c, bj.a_2.d);
+        repository.getGenres().g(oj.a_2.b).d(vi.b_2.a()).b(observer);
+        compositeDisposable.b(observer);
+    }
+
+    public static void handleError(GenresViewModel viewModel, Throwable throwable) {
+        AppLogger.error("GenresViewModel: %s", throwable.getMessage());
+        viewModel.error.postValue(throwable.getMessage());
+    }
+}

@@ -1,0 +1,47 @@
+package com.megaflix.ui.viewmodels;
+
+import androidx.lifecycle.h0_2;
+
+import com.megaflix.data.model.genres.GenresByID;
+
+import app.viewmodel.bindings.HomeErrorConsumer;
+import app.viewmodel.bindings.LiveDataPosterConsumer;
+import content.ContentItem;
+import functions.ValueConsumer;
+import logging.AppLogger;
+import repository.MediaRepository;
+
+/** The home lists: the first page of movies, series, animes and streams, and the latest episodes. */
+public class HomeViewModel {
+    public final MediaRepository repository;
+    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final h0_2<GenresByID> movies = new h0_2<>();
+    public final h0_2<GenresByID> series = new h0_2<>();
+    public final h0_2<GenresByID> animes = new h0_2<>();
+    public final h0_2<GenresByID> streams = new h0_2<>();
+    public final h0_2<ContentItem> latestEpisodes = new h0_2<>();
+    public final h0_2<String> error = new h0_2<>();
+
+    public HomeViewModel(MediaRepository repository) {
+        this.repository = repository;
+    }
+
+    public void loadHome() {
+        subscribe(repository.getMediaPage("media"), new LiveDataPosterConsumer(movies, 5));
+        subscribe(repository.getMediaPage("series"), new LiveDataPosterConsumer(series, 5));
+        subscribe(repository.getMediaPage("animes"), new LiveDataPosterConsumer(animes, 5));
+        subscribe(repository.getMediaPage("streaming"), new LiveDataPosterConsumer(streams, 7));
+        subscribe(repository.getLatestEpisodes(), new LiveDataPosterConsumer(latestEpisodes, 25));
+    }
+
+    private void subscribe(wi.h_2<?> source, ValueConsumer onNext) {
+        dj.d_2<Object> observer = new dj.d_2<>(onNext, new HomeErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
+        source.g(oj.a_2.b).d(vi.b_2.a()).b(observer);
+        compositeDisposable.b(observer);
+    }
+
+    public static void handleError(HomeViewModel viewModel, Throwable throwable) {
+        AppLogger.error("HomeViewModel: %s", throwable.getMessage());
+        viewModel.error.postValue(throwable.getMessage());
+    }
+}

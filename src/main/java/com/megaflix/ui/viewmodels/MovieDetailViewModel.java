@@ -1,0 +1,39 @@
+package com.megaflix.ui.viewmodels;
+
+import androidx.lifecycle.h0_2;
+
+import com.megaflix.data.local.entity.Media;
+import com.megaflix.data.model.credits.Cast;
+
+import app.details.MovieDetailLauncher;
+import app.viewmodel.bindings.ResultPosterConsumer;
+import logging.AppLogger;
+import repository.MediaRepository;
+
+/** The movie details screen: the movie and a cast member's profile. Ids are numeric. */
+public class MovieDetailViewModel {
+    public final MediaRepository repository;
+    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final h0_2<Media> movieDetail = new h0_2<>();
+    public final h0_2<Cast> castDetail = new h0_2<>();
+    public final h0_2<String> error = new h0_2<>();
+
+    public MovieDetailViewModel(MediaRepository repository) {
+        this.repository = repository;
+    }
+
+    public void loadMovie(String id) {
+        MovieDetailLauncher.launch(this, Integer.parseInt(id), repository.getMovieDetails(id, null).g(oj.a_2.b).d(vi.b_2.a()),
+                new ResultPosterConsumer(movieDetail, 1), compositeDisposable);
+    }
+
+    public void loadCast(String id) {
+        MovieDetailLauncher.launch(this, Integer.parseInt(id), repository.getCast(id).g(oj.a_2.b).d(vi.b_2.a()),
+                new ResultPosterConsumer(castDetail, 0), compositeDisposable);
+    }
+
+    public static void handleError(MovieDetailViewModel viewModel, Throwable throwable) {
+        AppLogger.error("MovieDetailViewModel: %s", throwable.getMessage());
+        viewModel.error.postValue(throwable.getMessage());
+    }
+}

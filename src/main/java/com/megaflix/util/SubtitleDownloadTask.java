@@ -1,0 +1,10 @@
+package com.megaflix.util;
+
+import java.io.File;
+
+/** Subtitle downloads (run by DownloadFileTask): the listener gets the downloaded file. */
+public final class SubtitleDownloadTask {
+    public interface UtilListener {
+        void onSubtitleFileDownloaded(File file) throws jl.a_2;
+    }
+}

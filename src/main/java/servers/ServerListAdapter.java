@@ -1,0 +1,201 @@
+package servers;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.megaflix.R;
+import com.megaflix.data.local.SettingsManager;
+import com.megaflix.data.local.entity.Media;
+import com.megaflix.ui.base.DetailsScreen;
+import com.megaflix.ui.base.PlayerApps;
+import com.megaflix.ui.base.RowAdapter;
+import com.megaflix.ui.player.activities.EmbedActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdConfig2;
+import app.adapters.GenreListAdapter;
+import app.details.AdManager;
+import app.details.PlaybackClickListener;
+import app.details.StreamChoiceListener2;
+import app.listeners.ClickActionListener;
+import app.listeners.DialogClickListener;
+import links.EpisodeLink;
+import links.MediaLink;
+import repository.MediaRepository;
+import session.PlaybackSession;
+import shows.ShowPlayerChooser;
+import util.ToastHelper;
+
+/**
+ * "More titles" on a details screen: the other titles of the title's first genre. A row opens the
+ * title (ClickActionListener 2, which names types "Movie", "Serie", "Anime", "Streaming"); its play
+ * button plays a movie's or stream's server (ServerItemHolder) or a serie's first episode
+ * (ServerOptionHolder).
+ */
+public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.ServerListHolder> {
+    public final Context context;
+    public final MediaRepository mediaRepository, animeRepository;
+    public final SettingsManager settingsManager;
+    public final PlaybackSession playbackSession = new PlaybackSession();
+    public List<Media> items = new ArrayList<>();
+
+    public ServerListAdapter(DetailsScreen screen, Media media) {
+        context = screen;
+        mediaRepository = animeRepository = screen.mediaRepository;
+        settingsManager = screen.settingsManager;
+        String genre = media.getGenres().isEmpty() ? "" : media.getGenres().get(0).getId();
+        RowAdapter.fetch(() -> mediaRepository.api.page("api/all?genre=" + genre, 1, Media.class), list -> {
+            for (Media title : list) {
+                if (!title.getId().equals(media.getId())) {
+                    title.type = title.getType().substring(0, 1).toUpperCase() + title.getType().substring(1);
+                    items.add(title);
+                }
+            }
+            notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public ServerListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.addView(new TextView(parent.getContext()), new LinearLayout.LayoutParams(0, -2, 1));
+        Button play = new Button(parent.getContext());
+        play.setText("Play");
+        row.addView(play);
+        return new ServerListHolder(this, row);
+    }
+
+    @Override
+    public void onBindViewHolder(ServerListHolder holder, int position) {
+        Media title = items.get(position);
+        LinearLayout row = (LinearLayout) holder.itemView;
+        ((TextView) row.getChildAt(0)).setText(PlayerApps.history(title).getTitle());
+        row.setOnClickListener(new ClickActionListener(holder, title));
+        row.getChildAt(1).setOnClickListener(v -> holder.play(title));
+    }
+
+    public static class ServerListHolder extends RecyclerView.ViewHolder {
+        public static int viewType;
+        public final ServerListAdapter outer, owner, this$0;
+
+        public ServerListHolder(ServerListAdapter adapter, View row) {
+            super(row);
+            outer = owner = this$0 = adapter;
+        }
+
+        /** A premium title asks a free user to go pro; else its servers, or its first episode's. */
+        void play(Media title) {
+            if (title.getPremium() == 1 && outer.mediaRepository.authManager.getUserAuth().getPremium() != 1) {
+                Dialog dialog = PlayerApps.dialog(outer.context, R.layout.dialog_subscribe);
+                dialog.findViewById(R.id.view_watch_ads_to_play).setVisibility(View.GONE);
+                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickActionListener(this, dialog));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 2));
+                dialog.show();
+            } else if (!title.getVideos().isEmpty()) {
+                PlayerApps.choose(outer.context, PlayerApps.history(title).getTitle(), title.getVideos(), new ServerItemHolder(this, title));
+            } else if (AdManager.firstEpisode(title) != null && !AdManager.firstEpisode(title).getVideos().isEmpty()) {
+                new ServerOptionHolder(this, title).show();
+            } else {
+                ToastHelper.showNoStreams(outer.context);
+            }
+        }
+
+        public static void startStream(ServerListHolder holder, Media media, String url, String server) {
+            EpisodeLink video = null;
+            for (EpisodeLink each : media.getVideos()) {
+                video = each.getServer().equals(server) ? each : video;
+            }
+            PlayerApps.play(holder.outer.context, media, url, video);
+        }
+
+        public void castStream(Media media, String url) {
+            PlayerApps.cast(PlayerApps.castSession(outer.context), url, PlayerApps.history(media).getTitle(), media.getPosterPath());
+        }
+
+        /**
+         * A server picked for a title: its embed page; a hosted link's qualities or the direct link
+         * through StreamChoiceListener2 kind 5 (cast, player sheet or in-app); a direct link with the
+         * external-player setting opens ShowPlayerChooser's sheet.
+         */
+        public static class ServerItemHolder implements DialogInterface.OnClickListener, GenreListAdapter.GenreListHolder {
+            public final ServerListHolder this$1, holder, parent;
+            public final Media media;
+            public EpisodeLink video;
+            public int position;
+
+            public ServerItemHolder(ServerListHolder holder, Media media) {
+                this$1 = this.holder = parent = holder;
+                this.media = media;
+            }
+
+            @Override
+            public void onClick(DialogInterface picker, int which) {
+                position = which;
+                video = media.getVideos().get(which);
+                if (video.getEmbed() == 1) {
+                    EmbedActivity.open(holder.outer.context, video.getLink());
+                } else if (video.getResolvable() == 1) {
+                    PlayerApps.resolve(holder.outer.context, video.getLink(), this);
+                } else if (holder.outer.settingsManager.getSettings().getExternalPlayer() == 1 && !PlayerApps.casting(PlayerApps.castSession(holder.outer.context))) {
+                    new ShowPlayerChooser(this).show(media, which);
+                } else {
+                    onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
+                }
+            }
+
+            @Override
+            public void onQualitiesFetched(ArrayList<MediaLink> links, boolean isList) {
+                Context context = holder.outer.context;
+                StreamChoiceListener2 choice = new StreamChoiceListener2(this, media, links, video, position);
+                if (links == null) {
+                    Toast.makeText(context, "NULL", Toast.LENGTH_SHORT).show();
+                } else if (isList) {
+                    PlayerApps.choose(context, context.getString(R.string.select_qualities), links, choice);
+                } else {
+                    choice.onClick(null, 0);
+                }
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(holder.outer.context, "Error", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        /** A serie's first-episode servers, a button each (PlaybackClickListener id 5). */
+        public static class ServerOptionHolder {
+            public final ServerListHolder parent;
+            public final Media media;
+
+            public ServerOptionHolder(ServerListHolder parent, Media media) {
+                this.parent = parent;
+                this.media = media;
+            }
+
+            public void show() {
+                AdConfig2 episode = AdManager.firstEpisode(media);
+                List<String> servers = new ArrayList<>();
+                for (EpisodeLink video : episode.getVideos()) {
+                    servers.add(episode.getName() + " - " + video.getServer());
+                }
+                PlayerApps.options(parent.outer.context, servers, (dialog, i) -> new PlaybackClickListener(this, media, i, dialog));
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package shows;
+
+import android.app.Dialog;
+
+import com.megaflix.R;
+import com.megaflix.data.local.entity.Media;
+import com.megaflix.ui.base.PlayerApps;
+
+import app.details.StreamClickListener;
+import links.EpisodeLink;
+import servers.ServerListAdapter.ServerListHolder.ServerItemHolder;
+
+/** The player sheet of a related title's direct server: the apps, and in-app through StreamClickListener type 6. */
+public class ShowPlayerChooser {
+    public final ServerItemHolder holder;
+
+    public ShowPlayerChooser(ServerItemHolder holder) {
+        this.holder = holder;
+    }
+
+    public void show(Media media, int choice) {
+        EpisodeLink video = media.getVideos().get(choice);
+        Dialog sheet = PlayerApps.apps(PlayerApps.sheet(holder.this$1.this$0.context), video.getLink(), PlayerApps.history(media).getTitle(), media.getPosterPath());
+        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamClickListener(new ShowListener(), PlayerApps.links(video.getLink(), video.getServer()), 0, media, choice, sheet));
+        sheet.show();
+    }
+
+    public class ShowListener {
+        public final ShowPlayerChooser this$0 = ShowPlayerChooser.this;
+    }
+}

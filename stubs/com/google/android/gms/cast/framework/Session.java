@@ -1,0 +1,14 @@
+// Stand-in for Google Cast: a session; c() = isConnected().
+package com.google.android.gms.cast.framework;
+
+public class Session {
+    boolean connected = true;
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public boolean c() {
+        return connected;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IronSource SDK: a rewarded placement (type only).
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}
