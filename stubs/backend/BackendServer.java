@@ -38,7 +38,7 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/catalogue.json")) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            catalogue = new JSONObject(text.replace("{base}", "http://127.0.0.1:" + server.getAddress().getPort()));
+            catalogue = new JSONObject(text.replace("{base}", "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
         }
         server.createContext("/", this::handle);
         server.start();

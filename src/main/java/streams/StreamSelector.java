@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.megaflix.R;
 import com.megaflix.data.local.SettingsManager;
 import com.megaflix.data.local.entity.History;
 import com.megaflix.data.local.entity.Media;
@@ -31,7 +30,7 @@ import history.HistoryItem;
 import links.EpisodeLink;
 import repository.MediaRepository;
 import sources.QualityHolder;
-import sources.SourceHolder;
+import sources.ChoiceHolder;
 import streaming.AltLinkChooserListener;
 
 /**
@@ -124,11 +123,14 @@ public class StreamSelector {
 
         /** Plays video index of the episode, on the cast device when a session is connected. */
         public static void startEpisodeStream(StreamAdapter adapter, HistoryItem item, History history, int index, String url) {
-            AdConfig2 episode = item.getItems().get(0);
+            play(adapter, history, item.getItems().get(0), url, item.getItems().get(0).getVideos().get(index));
+        }
+
+        static void play(StreamAdapter adapter, History history, AdConfig2 episode, String url, EpisodeLink video) {
             if (PlayerApps.casting(PlayerApps.castSession(adapter.selector.context))) {
                 PlayerApps.cast(PlayerApps.castSession(adapter.selector.context), url, history.getTitle() + " - " + episode.getName(), history.getPoster());
             } else {
-                PlayerApps.play(adapter.selector.context, history, episode, url, episode.getVideos().get(index));
+                PlayerApps.play(adapter.selector.context, history, episode, url, video);
             }
         }
 
@@ -211,7 +213,7 @@ public class StreamSelector {
                 } else if (video.getResolvable() == 1) {
                     PlayerApps.resolve(adapter.selector.context, video.getLink(), new AltLinkChooserListener(this, item, history, which));
                 } else {
-                    new SourceHolder(this, item, history, which).onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
+                    new ChoiceHolder(this, item, history, which).onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
                 }
             }
 
@@ -220,7 +222,7 @@ public class StreamSelector {
             }
 
             public void playEpisode(AdConfig2 episode, int position, String url, AdPlacement video) {
-                PlayerApps.play(adapter.selector.context, history, episode, url, video);
+                play(adapter, history, episode, url, video);
             }
 
             /** Downloads the stream with the platform's download manager. */

@@ -139,6 +139,7 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
         currentServer = media.server;
         controller.update(media);
         loading = false;
+        linkChanged = false;
         playing = true;
         show();
     }
@@ -258,13 +259,16 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
         });
     }
 
-    /** The episode's servers; a pick plays after the configured interstitial (PlaybackClickListener 4). */
+    /** The episode's direct servers; a pick plays after the configured interstitial (PlaybackClickListener 4). */
     private void showEpisodeServers(HistoryItem item) {
         Dialog dialog = new Dialog(this);
         LinearLayout servers = new LinearLayout(this);
         servers.setOrientation(LinearLayout.VERTICAL);
         List<? extends EpisodeLink> videos = item.getItems().get(0).getVideos();
         for (int i = 0; i < videos.size(); i++) {
+            if (videos.get(i).getEmbed() == 1 || videos.get(i).getResolvable() == 1) {
+                continue;
+            }
             Button server = new Button(this);
             server.setText(videos.get(i).getServer());
             server.setOnClickListener(new PlaybackClickListener(this, item, i, dialog));
