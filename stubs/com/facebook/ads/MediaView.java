@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK: a media view (a plain FrameLayout that plays nothing).
+// Stand-in for the Facebook Audience Network SDK: a media view (a plain FrameLayout); its video plays and completes at once.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -14,6 +14,16 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
+    private MediaViewListener listener;
+
     public void setListener(MediaViewListener listener) {
+        this.listener = listener;
+    }
+
+    void play() {
+        if (listener != null) {
+            listener.onPlay(this);
+            listener.onComplete(this);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK: media view events (the stand-in plays no media).
+// Stand-in for the Facebook Audience Network SDK: media view events.
 package com.facebook.ads;
 
 public interface MediaViewListener {

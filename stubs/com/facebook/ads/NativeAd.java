@@ -27,8 +27,9 @@ public class NativeAd extends NativeAdBase {
     public String getAdCallToAction() { return "Open"; }
     public boolean hasCallToAction() { return true; }
 
-    // The stand-in tracks no clicks or impressions.
+    // The stand-in tracks no clicks or impressions; the registered media view plays on the main looper.
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
+        new Handler(Looper.getMainLooper()).post(mediaView::play);
     }
 
     public void unregisterView() {

@@ -131,6 +131,7 @@ public class SettingsFragment extends RowAdapter<LatestEpisodes, SettingsFragmen
             RewardedVideo ad = new RewardedVideo(outer.context, settings().getAppNextPlacementId());
             ad.loadAd();
             ad.showAd();
+            ad.setOnAdLoadedCallback(app.details.AppnextLoadHandler.LOAD_0);
             ad.setOnAdClosedCallback(() -> startStream(episode));
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SDK: a banner error (type only; the stand-in never fails).
+// Stand-in for the Unity Ads SDK: a banner error (type only).
 package com.unity3d.services.banners;
 
 public class BannerErrorInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SDK: a banner (a plain FrameLayout); loads on the main looper, no network.
+// Stand-in for the Unity Ads SDK: a banner (a plain FrameLayout); loads on the main looper, no network; an empty placement id fails to load.
 package com.unity3d.services.banners;
 
 import android.app.Activity;
@@ -7,10 +7,12 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class BannerView extends FrameLayout {
+    private final String placementId;
     private IListener listener;
 
     public BannerView(Activity activity, String placementId) {
         super(activity);
+        this.placementId = placementId;
     }
 
     public void setListener(IListener listener) {
@@ -19,7 +21,12 @@ public class BannerView extends FrameLayout {
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onBannerLoaded(this);
+            if (listener == null) return;
+            if (placementId == null || placementId.isEmpty()) {
+                listener.onBannerFailedToLoad(this, new BannerErrorInfo());
+            } else {
+                listener.onBannerLoaded(this);
+            }
         });
     }
 

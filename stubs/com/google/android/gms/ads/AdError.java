@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: an ad error (type only; the stand-in never fails).
+// Stand-in for the Google Mobile Ads SDK: an ad error (type only).
 package com.google.android.gms.ads;
 
 public class AdError {

@@ -192,6 +192,7 @@ public class AnimeDetailsActivity extends DetailsScreen {
         binding.nativeAdLayout = add((NativeAdLayout) getLayoutInflater().inflate(R.layout.native_ad_layout, binding.content, false));
         binding.adChoicesContainer = binding.nativeAdLayout.findViewById(R.id.ad_choices_container);
         binding.unityBannerContainer = add(new FrameLayout(this));
+        binding.unityBannerContainer.setVisibility(android.view.View.GONE);
         if (userPremium() == 1) {
             return;
         }
