@@ -1,7 +1,8 @@
 // Stand-in for the app's backend API: a small HTTP server (JDK com.sun.net.httpserver) on loopback
 // that answers from the JSON catalogue in stubs/backend/catalogue.json. Every answer is computed
 // from the catalogue and the request: lookups by id, lists filtered by genre, network, type and
-// search text, in pages; settings; online favourites; hosted-link pages; subtitle zips.
+// search text, in pages; settings; online favourites; hosted-link pages; subtitle zips; video files
+// (a line of text naming the file, for downloads).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -80,6 +81,9 @@ public final class BackendServer {
     private byte[] answer(String[] path, Map<String, String> query) throws Exception {
         if (path[0].equals("hosted") && path.length == 2) {
             return bytes(catalogue.getJSONObject("hosted").optJSONObject(path[1]));
+        }
+        if (path[0].equals("video") && path.length == 2) {
+            return ("stand-in video " + path[1]).getBytes(StandardCharsets.UTF_8);
         }
         if (path[0].equals("subs") && path.length == 2) {
             JSONObject sub = catalogue.getJSONObject("subtitles").optJSONObject(path[1].replace(".zip", ""));

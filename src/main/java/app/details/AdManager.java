@@ -1,10 +1,8 @@
 package app.details;
 
 import android.app.Dialog;
-import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,6 +35,7 @@ import java.util.List;
 import ads.AdConfig2;
 import ads.AdPlacement;
 import app.listeners.DialogClickListener;
+import downloads.DownloadMenu;
 import history.HistoryItem;
 import links.EpisodeLink;
 import links.MediaLink;
@@ -144,10 +143,9 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
         PlayerApps.play(context, PlayerApps.history(media), episode, url, (EpisodeLink) list.get(position));
     }
 
-    /** Downloads the stream with the platform's download manager. */
+    /** Downloads the stream into the app's downloads; the finished download keeps the title. */
     public void playMediaUrl(AdConfig2 episode, String url, List list, int position) {
-        DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        downloads.enqueue(new DownloadManager.Request(Uri.parse(url)).setTitle(episode.getName()));
+        DownloadMenu.download(context, url, episode.getName(), media);
         ToastHelper.showToast(context, "Downloading " + episode.getName());
     }
 

@@ -13,8 +13,8 @@ import app.media.MediaModel;
 import links.EpisodeLink;
 
 /**
- * More movies to play: a row loads the movie (ClickAction 27, MediaRemoveCallback) and plays it; a
- * hosted first link is resolved and its quality picked (QualityPickerCallback).
+ * More movies to play: a row loads the movie (ClickAction 27, MediaRemoveCallback) and plays it: its
+ * hosted link resolved and its quality picked (QualityPickerCallback), else its direct links.
  */
 public class MediaRemoveFragment extends PlayerMediaAdapter<Media, MediaRemoveFragment.MediaRemoveHolder> {
     public MediaModel selectedMedia;
@@ -40,8 +40,8 @@ public class MediaRemoveFragment extends PlayerMediaAdapter<Media, MediaRemoveFr
         }
 
         public void playMedia(Media media) {
-            EpisodeLink link = media.getVideos().isEmpty() ? null : media.getVideos().get(0);
-            if (link == null || link.getResolvable() != 1) {
+            EpisodeLink link = media.getVideos().stream().filter(video -> video.getResolvable() == 1).findFirst().orElse(null);
+            if (link == null) {
                 outer.playMedia(media);
                 return;
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,6 +29,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.megaflix.R;
 import com.megaflix.data.local.SettingsManager;
 import com.megaflix.data.local.entity.Media;
+import com.megaflix.data.model.media.Resume;
 import com.megaflix.ui.base.RowAdapter;
 import com.megaflix.ui.viewmodels.PlayerViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -65,10 +67,13 @@ import utils.ColorConstants;
 /**
  * The in-app player, a stand-in that decodes nothing: it shows what it plays (extra
  * "easyplex_media_key"), its url, server, subtitles, tracks and position, and the lists to switch:
- * servers and subtitles, links, episodes, related series, more movies and live channels.
+ * servers and subtitles, links, episodes, related series, more movies and live channels. Each
+ * stream plays as DURATION long from its start; leaving the player saves where it stopped (the resume
+ * point of the episode or title).
  */
 public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
     static final String[] TRACKS = {"Video", "Audio", "Subtitles"};
+    public static final int DURATION = 24 * 60 * 1000;
 
     public MediaModel mediaModel = new MediaModel();
     public String currentServer;
@@ -82,6 +87,7 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
     public final MappingTrackSelector.MappedTrackInfo trackInfo =
             new MappingTrackSelector.MappedTrackInfo(new TrackGroupArray(1), new TrackGroupArray(1), new TrackGroupArray(1));
     public boolean playing;
+    public long startedAt;
     public boolean loading;
     public boolean linkChanged;
     public String subtitleType;
@@ -122,6 +128,23 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
         loadLists();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Resume resume = new Resume();
+        resume.id = resume.mediaId = mediaModel.episodeId != null ? mediaModel.episodeId : mediaModel.id;
+        resume.resumePosition = position();
+        resume.duration = DURATION;
+        resume.deviceId = ColorConstants.getDeviceId(this);
+        if (resume.id != null) {
+            viewModel.saveResume(resume);
+        }
+    }
+
+    public int position() {
+        return (int) Math.min(DURATION, SystemClock.uptimeMillis() - startedAt);
+    }
+
     public PlayerController getController() {
         return controller;
     }
@@ -141,6 +164,7 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
         loading = false;
         linkChanged = false;
         playing = true;
+        startedAt = SystemClock.uptimeMillis();
         show();
     }
 
@@ -355,14 +379,15 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
 
     private void show() {
         MediaModel media = mediaModel;
-        title.setText(media.title + (media.episodeName != null ? " - " + media.episodeName : ""));
+        boolean named = media.episodeName == null || String.valueOf(media.title).endsWith(media.episodeName);
+        title.setText(media.title + (named ? "" : " - " + media.episodeName));
         String subtitle = media.subtitle == null ? null : Uri.parse(media.subtitle).getPath();
         boolean subtitled = subtitle != null && new File(subtitle).isFile();
         StringBuilder tracks = new StringBuilder();
         for (int i = 0; i < TRACKS.length; i++) {
             tracks.append(trackSelector.getParameters().getRendererDisabled(i) ? "" : " " + TRACKS[i]);
         }
-        state.setText((loading ? "Loading " : playing ? "Playing " : "Stopped ") + ColorConstants.formatTime(0, false)
+        state.setText((loading ? "Loading " : playing ? "Playing " : "Stopped ") + ColorConstants.formatTime(position(), false)
                 + "\n" + media.url + "\nServer: " + controller.serverName.value
                 + "\nSubtitles: " + (subtitled ? new File(subtitle).getName() + " (" + subtitleType + ")" : "off")
                 + "\nTracks:" + tracks + (linkChanged ? "\nLink changed" : ""));
