@@ -167,8 +167,11 @@ public class AdsTest extends AppTestBase {
         Dialog before = ShadowDialog.getLatestDialog();
         click(player, "The Long Road");
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         watchAd();
-        waitFor(() -> player.mediaModel.url.endsWith("video/long-road.mp4"));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != chooser);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> player.mediaModel.url.endsWith("video/long-road-720.mp4"));
     }
 
     @Test
