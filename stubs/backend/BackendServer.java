@@ -27,7 +27,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public final class BackendServer {
-    static final int PAGE_SIZE = 12;
+    public static int PAGE_SIZE = 12;
     static final Map<String, String> TYPES = Map.of("media", "movie", "series", "serie", "animes", "anime", "streaming", "streaming");
 
     private final HttpServer server;

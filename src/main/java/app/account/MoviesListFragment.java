@@ -8,10 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.megaflix.R;
 import com.megaflix.data.model.auth.UserAuth;
 import com.megaflix.ui.base.RowAdapter;
+import com.megaflix.ui.viewmodels.LoginViewModel;
 import com.megaflix.ui.viewmodels.MoviesListViewModel;
 
 import app.details.ClickAction;
@@ -19,7 +21,7 @@ import app.listeners.DialogClickListener;
 import repository.MediaRepository;
 import subscriptions.SubscriptionCancelItem;
 
-/** The account: clear the watch history (after a confirm), cancel the subscription, go premium. */
+/** The account (LoginViewModel.account): clear the watch history (after a confirm), cancel the subscription, go premium. */
 public class MoviesListFragment extends Fragment {
     public MoviesListViewModel moviesListViewModel;
 
@@ -31,8 +33,10 @@ public class MoviesListFragment extends Fragment {
         LinearLayout layout = new LinearLayout(host);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView name = new TextView(host);
-        name.setText(user.name + (user.getPremium() == 1 ? " (premium)" : ""));
         layout.addView(name);
+        LoginViewModel login = new LoginViewModel(moviesListViewModel.repository);
+        login.account.observe((LifecycleOwner) host, account -> name.setText(account.name + (account.premium == 1 ? " (premium)" : "")));
+        login.loadAccount();
         Button clear = new Button(host);
         clear.setText("Clear history");
         clear.setOnClickListener(view -> {

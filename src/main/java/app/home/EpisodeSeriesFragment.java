@@ -15,12 +15,11 @@ import app.details.ClickAction;
 import app.details.DispatchClickListener;
 import app.details.PlaybackClickListener;
 
-/** The latest episodes by their serie or anime: a row opens its title, its Play button the episode. */
+/** The latest episodes (HomeViewModel.latestEpisodes) by their serie or anime: a row opens its title, its Play button the episode. */
 public class EpisodeSeriesFragment extends RowAdapter<LatestEpisodes, EpisodeSeriesFragment.EpisodeSeriesHolder> {
     public EpisodeSeriesFragment(Context context) {
         super(context);
         actionText = "Play";
-        from("api/latest", LatestEpisodes.class);
     }
 
     @Override

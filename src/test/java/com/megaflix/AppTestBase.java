@@ -9,7 +9,12 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.megaflix.ui.base.BaseActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -99,5 +104,67 @@ public abstract class AppTestBase {
             }
         }
         return texts;
+    }
+    /** Starts the app (BaseActivity) and, once Home shows, taps the section's button. */
+    protected static BaseActivity open(String section) {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        waitFor(() -> activity.content.getChildCount() > 0);
+        button(activity.getWindow().getDecorView(), section).performClick();
+        return activity;
+    }
+
+    /** The first visible button under root showing text, once there is one. */
+    protected static View button(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(root, text)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list that follows the header title in a column of blocks (BaseActivity.content, a details screen's column). */
+    protected static ViewGroup list(ViewGroup column, String title) {
+        for (int i = 0; i + 1 < column.getChildCount(); i++) {
+            if (texts(column.getChildAt(i)).equals(List.of(title)) && column.getChildAt(i + 1) instanceof RecyclerView) {
+                return (ViewGroup) column.getChildAt(i + 1);
+            }
+        }
+        throw new AssertionError("no list " + title);
+    }
+
+    /** The row of the list showing text, once it shows. */
+    protected static View row(ViewGroup list, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                found[0] = texts(list.getChildAt(i)).contains(text) ? list.getChildAt(i) : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The row showing text in the list under the header title. */
+    protected static View row(ViewGroup column, String title, String text) {
+        return row(list(column, title), text);
+    }
+
+    /** The activity the click started (null for none), once background loads ended. */
+    protected static Intent clickStarts(Activity activity, View view, boolean expectOne) {
+        view.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> !expectOne || (started[0] = nextStarted(activity)) != null);
+        return expectOne ? started[0] : nextStarted(activity);
     }
 }

@@ -19,16 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.data.model.credits.Cast;
 import com.megaflix.data.model.genres.Genre;
+import com.megaflix.data.model.genres.GenresByID;
 import com.megaflix.data.model.networks.Network;
-import com.megaflix.data.model.upcoming.Upcoming;
 import com.megaflix.ui.settings.SettingsActivity;
 import com.megaflix.ui.viewmodels.GenresViewModel;
+import com.megaflix.ui.viewmodels.HomeViewModel;
 import com.megaflix.ui.viewmodels.StreamingGenresViewModel;
+import com.megaflix.ui.viewmodels.UpcomingViewModel;
 
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 import app.account.MoviesListFragment;
+import content.ContentItem;
 import app.cast.CastListFragment;
 import app.details.MediaAdapter;
 import app.discover.NetworkListFragment;
@@ -55,10 +58,13 @@ import home.SeriesAdapter;
 import listing.ListingAdapter;
 import logging.AppLogger;
 import paging.PageList;
+import releases.ReleaseItem;
 import repository.MediaRepository;
+import resources.PagedResource;
 import streaming.StreamingAdapter;
 import streaming.StreamingGridAdapter;
 import upcoming.UpcomingAdapter;
+import util.ToastHelper;
 
 /**
  * The launcher: loads the settings, then shows the app's sections as buttons over a scrolling
@@ -70,6 +76,9 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     public static final String[] SECTIONS = {"Home", "Browse", "Live", "Networks", "Cast", "My List", "Account", "Downloads", "Settings"};
     public MediaRepository repository;
     public LinearLayout content;
+    /** The view models of the Browse and Live sections last shown. */
+    public GenresViewModel browse;
+    public StreamingGenresViewModel live;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,29 +134,37 @@ public class BaseActivity extends Activity implements LifecycleOwner {
         content.removeAllViews();
         switch (section) {
             case "Home": {
+                HomeViewModel home = new HomeViewModel(repository);
+                UpcomingViewModel upcoming = new UpcomingViewModel(repository);
                 addList("Latest episodes", new EpisodesFragment(this));
                 addList("Latest anime episodes", new SettingsFragment(this));
-                addList("New episodes by title", new EpisodeSeriesFragment(this));
+                addList("New episodes by title", rows(home.latestEpisodes, new EpisodeSeriesFragment(this)));
                 addList("Trending", new MixedMediaAdapter(this).from(() -> repository.api.page("api/all", 1, Media.class).stream()
                         .filter(media -> !"streaming".equals(media.getType())).collect(Collectors.toList())));
-                addList("Movies", new MoviesAdapter(this).from("api/media", Media.class));
-                addList("Series", new SeriesAdapter(this).from("api/series", Media.class));
+                addList("Movies", rows(home.movies, new MoviesAdapter(this)));
+                addList("Series", rows(home.series, new SeriesAdapter(this)));
                 addList("Popular series", new SeriesHolderFragment(this).from("api/series", Media.class));
                 MediaAdapter animes = new MediaAdapter();
                 animes.context = this;
                 addList("Anime", animes);
-                RowAdapter.fetch(() -> repository.api.page("api/animes", 1, Media.class), list -> {
-                    animes.items = list;
+                home.animes.observe(this, page -> {
+                    animes.items = page.data;
                     animes.notifyDataSetChanged();
                 });
+                addList("Live", rows(home.streams, new StreamingAdapter(this)));
                 addList("Recommended", new MediaClickRouter(this, repository.settingsManager).from("api/all", Media.class));
-                addList("Coming soon", new UpcomingAdapter(this).from("api/upcoming", Upcoming.class));
+                addList("Coming soon", rows(upcoming.releases, new UpcomingAdapter(this)));
                 addList("Cast", new CastHolderFragment(this).from("api/casts", Cast.class));
+                home.error.observe(this, this::showError);
+                upcoming.error.observe(this, this::showError);
+                home.loadHome();
+                upcoming.loadUpcoming();
                 break;
             }
             case "Browse": {
-                GenresViewModel browse = new GenresViewModel(repository);
-                addGenres(browse.genreId);
+                browse = new GenresViewModel(repository);
+                addGenres(browse.genres, browse.genreId);
+                browse.loadGenres();
                 addPaged("Titles of the genre", browse.genresList, new BrowseAdapter(this));
                 EditText query = new EditText(this);
                 query.setHint("Search titles");
@@ -175,9 +192,10 @@ public class BaseActivity extends Activity implements LifecycleOwner {
                 break;
             }
             case "Live": {
-                StreamingGenresViewModel streams = new StreamingGenresViewModel(repository);
+                StreamingGenresViewModel streams = live = new StreamingGenresViewModel(repository);
                 addPaged("Live now", streams.streamList, new StreamingAdapter(this));
-                addGenres(streams.genreId);
+                addGenres(streams.genres, streams.genreId);
+                streams.loadGenres();
                 addPaged("Live by genre", streams.genresList, new StreamingGridAdapter(this));
                 streams.searchQuery.setValue("");
                 break;
@@ -208,20 +226,36 @@ public class BaseActivity extends Activity implements LifecycleOwner {
         }
     }
 
-    /** A row of genre buttons; a tap sets the genre id the list below shows. */
-    private void addGenres(MutableLiveData<String> genreId) {
+    /** A row of genre buttons from the view model's genres; a tap sets the genre id the list below shows. */
+    private void addGenres(LiveData<PagedResource> genres, MutableLiveData<String> genreId) {
         LinearLayout row = new LinearLayout(this);
         HorizontalScrollView scroll = new HorizontalScrollView(this);
         scroll.addView(row);
         addBlock("Genres", scroll);
-        RowAdapter.fetch(() -> repository.api.page("api/genres", 1, Genre.class), genres -> {
-            for (Genre genre : genres) {
+        genres.observe(this, page -> {
+            for (Genre genre : page.data) {
                 Button button = new Button(this);
                 button.setText(genre.getName());
                 button.setOnClickListener(view -> genreId.setValue(genre.getId()));
                 row.addView(button);
             }
         });
+    }
+
+    /** The adapter shows the rows of each page a view model posts to the LiveData. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private RowAdapter<?, ?> rows(LiveData<?> pages, RowAdapter adapter) {
+        pages.observe(this, page -> {
+            adapter.items = new ArrayList<>(page instanceof ContentItem ? ((ContentItem) page).data
+                    : page instanceof ReleaseItem ? ((ReleaseItem) page).data : ((GenresByID) page).data);
+            adapter.notifyDataSetChanged();
+        });
+        return adapter;
+    }
+
+    /** A view model's error, told to the user. */
+    public void showError(String message) {
+        ToastHelper.showToast(this, "Could not load: " + message);
     }
 
     /** A block of a paged list, with a button that loads its next page. */

@@ -20,8 +20,8 @@ import settings.SettingsFragment;
 import utils.ColorConstants;
 
 /**
- * The settings screen: the settings (with the downloads folder) and "Cancel subscription", whose
- * confirm dialog is ClickActionListener 5. The choosers' results come back here: requestCode is the
+ * The settings screen: the settings (with the downloads folder), "Cancel subscription", whose
+ * confirm dialog is ClickActionListener 5, and "Clear all data". The choosers' results come back here: requestCode is the
  * downloads folder, requestCode + 1 a downloaded file to play.
  */
 public class SettingsActivity extends Activity implements LifecycleOwner {
@@ -41,6 +41,10 @@ public class SettingsActivity extends Activity implements LifecycleOwner {
         SettingsViewModel viewModel = new SettingsViewModel(MediaRepository.get(this));
         viewModel.subscription.observe(this, item -> cancel.setOnClickListener(new ClickActionListener(this, item)));
         viewModel.loadSubscription();
+        Button clear = new Button(this);
+        clear.setText("Clear all data");
+        clear.setOnClickListener(view -> viewModel.clearDatabase());
+        layout.addView(clear);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(layout);
         setContentView(scroll);
