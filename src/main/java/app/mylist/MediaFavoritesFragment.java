@@ -3,25 +3,44 @@ package app.mylist;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.ui.base.RowAdapter;
+import com.megaflix.ui.viewmodels.MoviesListViewModel;
+
+import java.util.ArrayList;
 
 import app.details.ClickAction;
 import app.details.DispatchClickListener;
 
 /**
- * My favourite movies: the online list when the settings keep lists online and the user is signed
+ * My favourite movies: the online list (MoviesListViewModel.favorites) when the settings keep lists online and the user is signed
  * in, else the local one. A row opens the movie; remove deletes it after a confirm.
  */
 public class MediaFavoritesFragment extends RowAdapter<Media, MediaFavoritesFragment.MediaFavoritesHolder> {
+    public final MoviesListViewModel viewModel;
+    public final boolean online;
+
     public MediaFavoritesFragment(Context context) {
         super(context);
-        if (settingsManager.getSettings().getListsOnline() == 1 && authManager.getUserAuth().getAccessToken() != null) {
-            from("api/favorites?user=" + authManager.getUserAuth().id, Media.class);
+        viewModel = new MoviesListViewModel(repository);
+        online = settingsManager.getSettings().getListsOnline() == 1 && authManager.getUserAuth().getAccessToken() != null;
+        viewModel.favorites.observe((LifecycleOwner) context, page -> {
+            items = new ArrayList<>(page.data);
+            notifyDataSetChanged();
+        });
+        from(database.movieDao::all);
+    }
+
+    /** The online list comes through the view model's favorites. */
+    @Override
+    public void refresh() {
+        if (online) {
+            viewModel.loadFavorites();
         } else {
-            from(database.movieDao::all);
+            super.refresh();
         }
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.megaflix.AppTestBase;
@@ -58,6 +60,9 @@ public class BrowseTest extends AppTestBase {
     @Test
     public void listRowsOpenTheirTitlesDetails() {
         BaseActivity activity = open("Home");
+        View moon = row(activity.content, "Anime", "Moon Garden");
+        assertEquals(List.of("Moon Garden", "Premium", "7.9", "Drama"), texts(moon));
+        assertEquals(7.9f / 2, ((RatingBar) moon.findViewById(R.id.ratingBar)).getRating(), 0.5f);
         Object[][] home = {{"Trending", "The Long Road", MOVIE}, {"Trending", "Harbor Lights", SERIE}, {"Trending", "Sky Runner", ANIME},
                 {"Movies", "Quiet Hours", MOVIE}, {"Series", "Office Hours", SERIE}, {"Popular series", "Harbor Lights", SERIE},
                 {"Anime", "Moon Garden", ANIME}, {"Live", "City Live", LIVE}, {"Recommended", "Sky Runner", ANIME},
