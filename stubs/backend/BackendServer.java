@@ -27,6 +27,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public final class BackendServer {
+    /** Titles a list page holds; a test may lower it to see lists fill page by page. */
     public static int PAGE_SIZE = 12;
     static final Map<String, String> TYPES = Map.of("media", "movie", "series", "serie", "animes", "anime", "streaming", "streaming");
 

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 import app.account.MoviesListFragment;
-import content.ContentItem;
 import app.cast.CastListFragment;
 import app.details.MediaAdapter;
 import app.discover.NetworkListFragment;
@@ -51,6 +50,7 @@ import app.mylist.StreamListFragment;
 import app.networks.NetworkFragment;
 import app.tv.CastHostFragment;
 import browse.BrowseAdapter;
+import content.ContentItem;
 import downloads.DownloadMenu;
 import home.MixedMediaAdapter;
 import home.MoviesAdapter;
