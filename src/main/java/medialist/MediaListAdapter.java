@@ -1,7 +1,10 @@
 package medialist;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,8 +19,12 @@ import com.megaflix.ui.base.PlayerApps;
 import com.megaflix.ui.player.activities.EmbedActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.adapters.GenreListAdapter;
+import app.details.ActionClickListener;
+import app.details.ActionClickListener2;
 import app.details.StreamChoiceListener2;
 import links.EpisodeLink;
 import links.MediaLink;
@@ -26,7 +33,8 @@ import links.MediaLink;
  * A movie's servers on its details screen, a row per video. A row opens its embed page, or plays
  * its streams (a hosted link's qualities or the direct link) through StreamChoiceListener2 kind 2:
  * on the cast device when a session is connected, the player sheet with the external-player
- * setting, else the in-app player.
+ * setting, else the in-app player. Its "In app" button plays them in the app whatever the setting
+ * (ActionClickListener 1 and 2, ActionClickListener2 1).
  */
 public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.MediaListHolder> {
     public final Context context;
@@ -46,8 +54,13 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
 
     @Override
     public MediaListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView row = new TextView(parent.getContext());
-        row.setPadding(0, 16, 0, 16);
+        LinearLayout row = new LinearLayout(parent.getContext());
+        TextView server = new TextView(parent.getContext());
+        server.setPadding(0, 16, 0, 16);
+        row.addView(server, new LinearLayout.LayoutParams(0, -2, 1));
+        Button inApp = new Button(parent.getContext());
+        inApp.setText("In app");
+        row.addView(inApp);
         return new MediaListHolder(this, row);
     }
 
@@ -55,8 +68,10 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
     public void onBindViewHolder(MediaListHolder holder, int position) {
         holder.video = media.getVideos().get(position);
         holder.position = position;
-        ((TextView) holder.itemView).setText(holder.video.getServer());
-        holder.itemView.setOnClickListener(v -> holder.play());
+        LinearLayout row = (LinearLayout) holder.itemView;
+        ((TextView) row.getChildAt(0)).setText(holder.video.getServer());
+        row.setOnClickListener(v -> holder.play());
+        row.getChildAt(1).setOnClickListener(v -> holder.play(true));
     }
 
     public static class MediaListHolder extends RecyclerView.ViewHolder {
@@ -64,16 +79,24 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         public EpisodeLink video;
         public int position;
 
-        public MediaListHolder(MediaListAdapter adapter, TextView row) {
+        public MediaListHolder(MediaListAdapter adapter, View row) {
             super(row);
             outer = owner = this$0 = adapter;
         }
 
         void play() {
+            play(false);
+        }
+
+        void play(boolean inApp) {
+            MediaListItemHolder streams = new MediaListItemHolder(this);
+            streams.inApp = inApp;
             if (video.getEmbed() == 1) {
                 EmbedActivity.open(outer.context, video.getLink());
             } else if (video.getResolvable() == 1) {
-                PlayerApps.resolve(outer.context, video.getLink(), new MediaListItemHolder(this));
+                PlayerApps.resolve(outer.context, video.getLink(), streams);
+            } else if (inApp) {
+                PlayerApps.options(outer.context, List.of("Play " + video.getServer()), (dialog, i) -> new ActionClickListener(this, video.getLink(), outer.media, video, dialog));
             } else {
                 new MediaListItemHolder(this).onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
             }
@@ -90,6 +113,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         /** The streams of a row's video: several open the quality chooser, one is picked at once. */
         public static class MediaListItemHolder implements GenreListAdapter.GenreListHolder {
             public final MediaListHolder this$1, holder, parent;
+            public boolean inApp;
 
             public MediaListItemHolder(MediaListHolder holder) {
                 this$1 = this.holder = parent = holder;
@@ -99,7 +123,11 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
             public void onQualitiesFetched(ArrayList<MediaLink> links, boolean isList) {
                 Context context = holder.outer.context;
                 StreamChoiceListener2 choice = new StreamChoiceListener2(this, holder.outer.media, links, holder.video, holder.position);
-                if (links == null) {
+                if (links != null && inApp) {
+                    PlayerApps.options(context, isList ? Arrays.asList(PlayerApps.labels(links)) : List.of("Play " + holder.video.getServer()),
+                            (dialog, i) -> isList ? new ActionClickListener2(this, links, i, holder.outer.media, holder.video, dialog)
+                                    : new ActionClickListener(this, links, holder.outer.media, holder.video, dialog));
+                } else if (links == null) {
                     Toast.makeText(context, "NULL", Toast.LENGTH_SHORT).show();
                 } else if (isList) {
                     PlayerApps.choose(context, context.getString(R.string.select_qualities), links, choice);

@@ -21,15 +21,20 @@ import com.megaflix.ui.base.RowAdapter;
 import com.megaflix.ui.player.activities.EmbedActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import ads.AdConfig2;
 import app.adapters.GenreListAdapter;
+import app.details.ActionClickListener;
+import app.details.ActionClickListener2;
 import app.details.AdManager;
+import app.details.LabelResolver;
+import app.details.MediaIdMatcher;
+import app.details.DialogPresenter;
 import app.details.PlaybackClickListener;
 import app.details.StreamChoiceListener2;
 import app.listeners.ClickActionListener;
-import app.listeners.DialogClickListener;
 import links.EpisodeLink;
 import links.MediaLink;
 import repository.MediaRepository;
@@ -41,19 +46,22 @@ import util.ToastHelper;
  * "More titles" on a details screen: the other titles of the title's first genre. A row opens the
  * title (ClickActionListener 2, which names types "Movie", "Serie", "Anime", "Streaming"); its play
  * button plays a movie's or stream's server (ServerItemHolder) or a serie's first episode
- * (ServerOptionHolder).
+ * (ServerOptionHolder); its "In app" button plays the server in the app whatever the setting
+ * (ActionClickListener 4 and 5, ActionClickListener2 2).
  */
 public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.ServerListHolder> {
     public final Context context;
     public final MediaRepository mediaRepository, animeRepository;
     public final SettingsManager settingsManager;
     public final PlaybackSession playbackSession = new PlaybackSession();
+    public final GenreListAdapter genreListAdapter;
     public List<Media> items = new ArrayList<>();
 
     public ServerListAdapter(DetailsScreen screen, Media media) {
         context = screen;
         mediaRepository = animeRepository = screen.mediaRepository;
         settingsManager = screen.settingsManager;
+        genreListAdapter = new GenreListAdapter(screen);
         String genre = media.getGenres().isEmpty() ? "" : media.getGenres().get(0).getId();
         RowAdapter.fetch(() -> mediaRepository.api.page("api/all?genre=" + genre, 1, Media.class), list -> {
             for (Media title : list) {
@@ -78,6 +86,9 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
         Button play = new Button(parent.getContext());
         play.setText("Play");
         row.addView(play);
+        Button inApp = new Button(parent.getContext());
+        inApp.setText("In app");
+        row.addView(inApp);
         return new ServerListHolder(this, row);
     }
 
@@ -87,7 +98,8 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
         LinearLayout row = (LinearLayout) holder.itemView;
         ((TextView) row.getChildAt(0)).setText(PlayerApps.history(title).getTitle());
         row.setOnClickListener(new ClickActionListener(holder, title));
-        row.getChildAt(1).setOnClickListener(v -> holder.play(title));
+        row.getChildAt(1).setOnClickListener(v -> holder.play(title, false));
+        row.getChildAt(2).setOnClickListener(v -> holder.play(title, true));
     }
 
     public static class ServerListHolder extends RecyclerView.ViewHolder {
@@ -100,15 +112,16 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
         }
 
         /** A premium title asks a free user to go pro; else its servers, or its first episode's. */
-        void play(Media title) {
+        void play(Media title, boolean inApp) {
             if (title.getPremium() == 1 && outer.mediaRepository.authManager.getUserAuth().getPremium() != 1) {
                 Dialog dialog = PlayerApps.dialog(outer.context, R.layout.dialog_subscribe);
                 dialog.findViewById(R.id.view_watch_ads_to_play).setVisibility(View.GONE);
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickActionListener(this, dialog));
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 2));
-                dialog.show();
+                DialogPresenter.showWithListener(dialog, 2, dialog.findViewById(R.id.bt_close), PlayerApps.bottom(dialog));
             } else if (!title.getVideos().isEmpty()) {
-                PlayerApps.choose(outer.context, PlayerApps.history(title).getTitle(), title.getVideos(), new ServerItemHolder(this, title));
+                ServerItemHolder servers = new ServerItemHolder(this, title);
+                servers.inApp = inApp;
+                PlayerApps.choose(outer.context, PlayerApps.history(title).getTitle(), title.getVideos(), servers);
             } else if (AdManager.firstEpisode(title) != null && !AdManager.firstEpisode(title).getVideos().isEmpty()) {
                 new ServerOptionHolder(this, title).show();
             } else {
@@ -138,6 +151,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
             public final Media media;
             public EpisodeLink video;
             public int position;
+            public boolean inApp;
 
             public ServerItemHolder(ServerListHolder holder, Media media) {
                 this$1 = this.holder = parent = holder;
@@ -151,7 +165,9 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
                 if (video.getEmbed() == 1) {
                     EmbedActivity.open(holder.outer.context, video.getLink());
                 } else if (video.getResolvable() == 1) {
-                    PlayerApps.resolve(holder.outer.context, video.getLink(), this);
+                    PlayerApps.resolve(holder.outer.genreListAdapter, video.getLink(), this);
+                } else if (inApp) {
+                    PlayerApps.options(holder.outer.context, List.of("Play " + video.getServer()), (dialog, i) -> new ActionClickListener(holder, video.getLink(), media, video, dialog));
                 } else if (holder.outer.settingsManager.getSettings().getExternalPlayer() == 1 && !PlayerApps.casting(PlayerApps.castSession(holder.outer.context))) {
                     new ShowPlayerChooser(this).show(media, which);
                 } else {
@@ -163,7 +179,10 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
             public void onQualitiesFetched(ArrayList<MediaLink> links, boolean isList) {
                 Context context = holder.outer.context;
                 StreamChoiceListener2 choice = new StreamChoiceListener2(this, media, links, video, position);
-                if (links == null) {
+                if (links != null && inApp) {
+                    PlayerApps.options(context, isList ? Arrays.asList(PlayerApps.labels(links)) : List.of("Play " + video.getServer()),
+                            (dialog, i) -> isList ? new ActionClickListener2(this, links, i, media, video, dialog) : new ActionClickListener(this, links, media, video, dialog));
+                } else if (links == null) {
                     Toast.makeText(context, "NULL", Toast.LENGTH_SHORT).show();
                 } else if (isList) {
                     PlayerApps.choose(context, context.getString(R.string.select_qualities), links, choice);
@@ -190,9 +209,12 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
             public void show() {
                 AdConfig2 episode = AdManager.firstEpisode(media);
+                PlaybackSession session = parent.outer.playbackSession;
+                // The episode played last from this list is marked with its label.
+                String name = episode.getName() + (MediaIdMatcher.matches(session, episode.getId()) ? " (" + LabelResolver.getLabel(session, parent.outer.genreListAdapter) + ", played)" : "");
                 List<String> servers = new ArrayList<>();
                 for (EpisodeLink video : episode.getVideos()) {
-                    servers.add(episode.getName() + " - " + video.getServer());
+                    servers.add(name + " - " + video.getServer());
                 }
                 PlayerApps.options(parent.outer.context, servers, (dialog, i) -> new PlaybackClickListener(this, media, i, dialog));
             }

@@ -1,8 +1,6 @@
 package shows;
 
-import android.app.Dialog;
 
-import com.megaflix.R;
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.ui.base.PlayerApps;
 
@@ -20,9 +18,8 @@ public class ShowPlayerChooser {
 
     public void show(Media media, int choice) {
         EpisodeLink video = media.getVideos().get(choice);
-        Dialog sheet = PlayerApps.apps(PlayerApps.sheet(holder.this$1.this$0.context), video.getLink(), PlayerApps.history(media).getTitle(), media.getPosterPath());
-        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamClickListener(new ShowListener(), PlayerApps.links(video.getLink(), video.getServer()), 0, media, choice, sheet));
-        sheet.show();
+        PlayerApps.sheet(holder.this$1.this$0.context, video.getLink(), PlayerApps.history(media).getTitle(), media.getPosterPath(),
+                sheet -> new StreamClickListener(new ShowListener(), PlayerApps.links(video.getLink(), video.getServer()), 0, media, choice, sheet));
     }
 
     public class ShowListener {

@@ -88,10 +88,8 @@ public class SourceHolder implements GenreListAdapter.GenreListHolder, DialogInt
     @Override
     public void onClick(DialogInterface picker, int which) {
         if (holder.adapter.selector.settingsManager.getSettings().getExternalPlayer() == 1) {
-            Dialog sheet = PlayerApps.apps(PlayerApps.sheet(context()), links.get(which).url, history.getTitle(), history.getPoster());
+            Dialog sheet = PlayerApps.sheet(context(), links.get(which).url, history.getTitle(), history.getPoster(), s -> playButton(which, s));
             sheet.findViewById(R.id.webCast).setOnClickListener(castButton(which));
-            sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(playButton(which, sheet));
-            sheet.show();
         } else {
             new StreamChoiceListener2(this, episode(), links, episode().getVideos(), position).onClick(picker, which);
         }

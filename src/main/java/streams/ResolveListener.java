@@ -1,6 +1,5 @@
 package streams;
 
-import android.app.Dialog;
 import android.widget.Toast;
 
 import com.google.android.gms.cast.framework.CastSession;
@@ -45,9 +44,7 @@ public class ResolveListener extends sources.ResolveListener implements GenreLis
         } else if (isList) {
             PlayerApps.choose(selector.context, selector.context.getString(R.string.select_qualities), links, new StreamChoiceListener(this, media, history, links));
         } else if (selector.settingsManager.getSettings().getExternalPlayer() == 1) {
-            Dialog sheet = PlayerApps.apps(PlayerApps.sheet(selector.context), links.get(0).url, history.getTitle(), media.getPosterPath());
-            sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener2(this, media, position, history, links, sheet));
-            sheet.show();
+            PlayerApps.sheet(selector.context, links.get(0).url, history.getTitle(), media.getPosterPath(), sheet -> new ActionClickListener2(this, media, position, history, links, sheet));
         } else {
             StreamAdapter.startMediaStream(itemClick.adapter, media, position, history, links.get(0).url);
         }

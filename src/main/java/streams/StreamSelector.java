@@ -24,13 +24,17 @@ import ads.AdConfig2;
 import ads.AdPlacement;
 import app.adapters.GenreListAdapter;
 import app.details.AdManager;
+import app.details.GenreChoiceHolder;
 import app.details.StreamChoiceListener;
 import app.listeners.ClickActionListener;
 import history.HistoryItem;
 import links.EpisodeLink;
 import repository.MediaRepository;
 import sources.QualityHolder;
+import sources.CastSourceHolder;
 import sources.ChoiceHolder;
+import sources.SourceHolder;
+import sources.TorrentHolder;
 import streaming.AltLinkChooserListener;
 
 /**
@@ -205,15 +209,26 @@ public class StreamSelector {
                 }
             }
 
-            /** A source picked: its embed page, its qualities (AltLinkChooserListener), or its stream. */
+            /**
+             * A source picked: its embed page, or its streams (a hosted link's qualities, or the direct
+             * link) through a holder whose player sheet suits it: while casting a cast holder
+             * (sources.SourceClickListener for an anime, CastSourceHolder for a serie); a hosted source
+             * ChoiceHolder / AltLinkChooserListener; a direct one GenreViewHolder / TorrentViewHolder.
+             */
             private void source(HistoryItem item, int which) {
                 AdPlacement video = item.getItems().get(0).getVideos().get(which);
+                boolean anime = "anime".equals(history.historyType), hosted = video.getResolvable() == 1;
+                SourceHolder source = PlayerApps.casting(PlayerApps.castSession(adapter.selector.context))
+                        ? anime ? new sources.SourceClickListener(this, item, history, which) : new CastSourceHolder(this, item, history, which)
+                        : hosted ? anime ? new ChoiceHolder(this, item, history, which) : new AltLinkChooserListener(this, item, history, which)
+                        : anime ? new GenreChoiceHolder.PlayerGenresAdapter.GenreViewHolder(this, item, history, which)
+                        : new TorrentHolder.TorrentAdapter.TorrentViewHolder(this, item, history, which);
                 if (video.getEmbed() == 1) {
                     openEmbed(adapter, video.getLink());
-                } else if (video.getResolvable() == 1) {
-                    PlayerApps.resolve(adapter.selector.context, video.getLink(), new AltLinkChooserListener(this, item, history, which));
+                } else if (hosted) {
+                    PlayerApps.resolve(adapter.selector.context, video.getLink(), source);
                 } else {
-                    new ChoiceHolder(this, item, history, which).onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
+                    source.onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
                 }
             }
 

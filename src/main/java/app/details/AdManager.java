@@ -36,7 +36,6 @@ import java.util.List;
 
 import ads.AdConfig2;
 import ads.AdPlacement;
-import app.listeners.DialogClickListener;
 import history.HistoryItem;
 import links.EpisodeLink;
 import links.MediaLink;
@@ -234,8 +233,7 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
                 Dialog dialog = PlayerApps.dialog(manager.activity, R.layout.watch_to_unlock);
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(rewardButton(episode, index, dialog));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(this, dialog));
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 5));
-                dialog.show();
+                DialogClickHelper.showWithClickListener(dialog, 5, dialog.findViewById(R.id.bt_close), PlayerApps.bottom(dialog));
             } else if (settings.getWatchAdsToUnlock() == 0 && premium == 0 || user == 1 && premium == 0) {
                 play.run();
             } else {

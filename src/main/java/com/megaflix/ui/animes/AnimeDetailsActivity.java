@@ -45,6 +45,7 @@ import app.details.RewardVideoListener;
 import app.details.RewardedAdLoader;
 import app.details.RewardedVideoCallback;
 import app.details.ScrollToolbarListener;
+import app.dispatch.CallbackDispatcher;
 import history.HistoryItem;
 import links.EpisodeLink;
 import repository.MediaRepository;
@@ -82,11 +83,13 @@ public class AnimeDetailsActivity extends DetailsScreen {
     protected void show() {
         favoriteRepository = mediaRepository;
         animeViewModel = new AnimeViewModel(mediaRepository);
+        disposables = animeViewModel.compositeDisposable;
         anime = media instanceof Animes ? (Animes) media : null;
         isFavorite = mediaRepository.isAnimeFavorite(Integer.parseInt(media.getId()));
         binding.favoriteImage = add(new ImageView(this));
         binding.favoriteImage.setImageResource(isFavorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
         binding.favoriteImage.setOnClickListener(new AnimeMenuClickListener(this, media, 1));
+        myListButton();
         button("Play", new AnimeActionClickListener(this, media, 1));
         button("Resume", v -> resume());
         button("Share", new AnimeActionClickListener(this, media, 0));
@@ -94,12 +97,13 @@ public class AnimeDetailsActivity extends DetailsScreen {
         text("Episodes");
         adManager = new AdManager(this, media, animeViewModel);
         list(adManager);
+        newEpisodes();
         recentlyWatched();
         ads();
-        animeViewModel.animeDetail.observe(this, loaded -> {
-            anime = loaded;
-            media = loaded;
-            adManager.setMedia(loaded);
+        animeViewModel.animeDetail.observe(this, item -> {
+            anime = item;
+            loaded(item, new CallbackDispatcher(animeViewModel, item));
+            adManager.setMedia(item);
         });
         animeViewModel.report.observe(this, report -> ToastHelper.showToast(this, report.getMessage()));
         animeViewModel.loadAnime(media.getId());

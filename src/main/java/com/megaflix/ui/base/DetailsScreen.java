@@ -1,6 +1,7 @@
 package com.megaflix.ui.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -27,12 +28,18 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.megaflix.data.local.AuthManager;
 import com.megaflix.data.local.SettingsManager;
 import com.megaflix.data.local.entity.Media;
+import com.megaflix.data.model.episode.LatestEpisodes;
 import com.megaflix.data.model.genres.Genre;
+import com.megaflix.ui.seriedetails.EpisodeDetailsActivity;
+
+import java.util.stream.Collectors;
 
 import app.adapters.GenreListAdapter;
 import app.details.ScrollToolbarListener;
+import app.dispatch.CallbackDispatcher;
 import repository.MediaRepository;
 import streams.StreamSelector;
+import util.ToastHelper;
 
 /**
  * What the details screens share: the item of extra "movie", the repository and managers, a
@@ -48,6 +55,9 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
     public GenreListAdapter genreListAdapter;
     public CastSession castSession;
     public RewardedAd rewardedAd;
+    public LinearLayout head;
+    public Button myList;
+    public xi.a_2 disposables;
     public final Binding binding = new Binding();
 
     /** The screen's views that listeners reach. */
@@ -89,11 +99,21 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         CastContext cast = CastContext.getSharedInstance(this);
         castSession = cast.getSessionManager().getCurrentCastSession();
         cast.addCastStateListener(state -> castSession = cast.getSessionManager().getCurrentCastSession());
+        head = add(new LinearLayout(this));
+        head.setOrientation(LinearLayout.VERTICAL);
         if (media != null) {
             header(media);
         }
         show();
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
     }
 
     /** Fades the toolbar in as the column scrolls. */
@@ -104,16 +124,36 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
     /** Adds the screen's own buttons and rows below the header. */
     protected abstract void show();
 
-    /** Title, overview, genres and rating. */
+    /** Title, overview, genres and rating (again once the screen loaded the title). */
     protected void header(Media media) {
-        text(media.getTitle() != null ? media.getTitle() : media.getName()).setTextSize(22);
-        text(media.getOverview());
         StringBuilder genres = new StringBuilder();
         for (Genre genre : media.getGenres()) {
             genres.append(genres.length() == 0 ? "" : ", ").append(genre.getName());
         }
-        text(genres);
-        text("Rating: " + media.getVoteAverage());
+        head.removeAllViews();
+        for (String line : new String[] {PlayerApps.history(media).getTitle(), media.getOverview(), genres.toString(), "Rating: " + media.getVoteAverage()}) {
+            TextView view = new TextView(this);
+            view.setText(line);
+            head.addView(view);
+        }
+        ((TextView) head.getChildAt(0)).setTextSize(22);
+    }
+
+    /** "Add to My List", enabled once the view model loaded the title. */
+    protected void myListButton() {
+        myList = button("Add to My List", null);
+        myList.setEnabled(false);
+    }
+
+    /** The title as its view model loaded it: shown, and "Add to My List" saves it locally (CallbackDispatcher 12-15). */
+    protected void loaded(Media item, CallbackDispatcher save) {
+        media = item;
+        header(item);
+        myList.setEnabled(true);
+        myList.setOnClickListener(v -> {
+            new ej.a_2(save).d(oj.a_2.b).a();
+            ToastHelper.showToast(this, "Added to My List: " + PlayerApps.history(item).getTitle());
+        });
     }
 
     public TextView text(CharSequence text) {
@@ -146,6 +186,23 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         StreamSelector selector = new StreamSelector(this);
         list(selector.adapter);
         return selector;
+    }
+
+    /** The title's new episodes (the backend's latest): a row opens EpisodeDetailsActivity with it. */
+    protected void newEpisodes() {
+        text("New episodes");
+        list(new RowAdapter<LatestEpisodes, RowAdapter.Row>(this) {
+            @Override
+            protected Row holder(View row) {
+                return new Row(row);
+            }
+
+            @Override
+            protected View.OnClickListener open(Row holder, LatestEpisodes episode) {
+                return v -> startActivity(new Intent(DetailsScreen.this, EpisodeDetailsActivity.class).putExtra("movie", episode));
+            }
+        }.from(() -> mediaRepository.api.page("api/latest", 1, LatestEpisodes.class).stream()
+                .filter(episode -> media.getId().equals(episode.getMediaId())).collect(Collectors.toList())));
     }
 
     /** Loads the AdMob rewarded ad of the settings into rewardedAd. */

@@ -5,9 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -29,17 +29,24 @@ import com.megaflix.data.model.settings.Settings;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import ads.AdConfig2;
 import app.adapters.GenreListAdapter;
 import app.details.CastImageUtil;
-import app.listeners.DialogClickListener;
+import app.details.DialogLayoutCopier;
+import app.details.DialogShowHelper;
+import app.details.DialogUtil;
+import app.details.PrefsUtil;
+import app.details.WindowUtils;
 import app.media.MediaModel;
 import config.PlaybackConfig;
 import history.HistoryItem;
 import links.EpisodeLink;
 import links.MediaLink;
 import repository.MediaRepository;
+import util.NetworkUtil;
+import util.ToastHelper;
 import utils.ColorConstants;
 
 /**
@@ -100,28 +107,17 @@ public final class PlayerApps {
         }
     }
 
-    /** The player sheet (dialog_bottom_stream) at the bottom; bt_close closes it. Rows are the caller's. */
-    public static Dialog sheet(Context context) {
-        Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_bottom_stream);
-        dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.copyFrom(dialog.getWindow().getAttributes());
-        params.gravity = 80;
-        params.width = -1;
-        params.height = -1;
-        dialog.getWindow().setAttributes(params);
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 0));
-        return dialog;
-    }
-
-    /** Binds the sheet's VLC, MX Player and Web Video Caster rows to the stream; the in-app row is the caller's. */
-    public static Dialog apps(Dialog sheet, String url, String title, String poster) {
-        sheet.findViewById(R.id.vlc).setOnClickListener(new Launch(sheet.getContext(), url, VLC, title, poster, sheet));
-        sheet.findViewById(R.id.mxPlayer).setOnClickListener(new Launch(sheet.getContext(), url, MX, title, poster, sheet));
-        sheet.findViewById(R.id.webCast).setOnClickListener(new Launch(sheet.getContext(), url, CASTER, title, poster, sheet));
+    /**
+     * The player sheet (dialog_bottom_stream) of one stream, shown at the bottom: VLC, MX Player and
+     * Web Video Caster start that app, the in-app row is the caller's, bt_close closes it.
+     */
+    public static Dialog sheet(Context context, String url, String title, String poster, Function<Dialog, View.OnClickListener> inApp) {
+        Dialog sheet = dialog(context, R.layout.dialog_bottom_stream);
+        sheet.findViewById(R.id.vlc).setOnClickListener(new Launch(context, url, VLC, title, poster, sheet));
+        sheet.findViewById(R.id.mxPlayer).setOnClickListener(new Launch(context, url, MX, title, poster, sheet));
+        sheet.findViewById(R.id.webCast).setOnClickListener(new Launch(context, url, CASTER, title, poster, sheet));
+        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(inApp.apply(sheet));
+        DialogUtil.showDialogWithClick(sheet, 0, sheet.findViewById(R.id.bt_close), bottom(sheet));
         return sheet;
     }
 
@@ -130,18 +126,26 @@ public final class PlayerApps {
         source.g(oj.a_2.b).d(vi.b_2.a()).observable.subscribe(done, e -> util.ToastHelper.showUnavailable(context));
     }
 
-    /** A dialog of the layout (no title, transparent, not cancelable); the caller binds and shows it. */
+    /** A dialog of the layout (no title, not cancelable); the caller binds and shows it. */
     public static Dialog dialog(Context context, int layout) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(1);
         dialog.setContentView(layout);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return dialog;
     }
 
+    /** The dialog's window made transparent; its attributes, set to the bottom at full width, to apply once shown. */
+    public static WindowManager.LayoutParams bottom(Dialog dialog) {
+        WindowManager.LayoutParams params = WindowUtils.applyBackgroundColor(0, dialog.getWindow());
+        DialogLayoutCopier.copyLayoutParams(dialog, params);
+        params.gravity = 80;
+        params.width = -1;
+        return params;
+    }
+
     /** A dialog of buttons, one per label; each gets the listener made for it. */
-    public static Dialog options(Context context, List<String> labels, BiFunction<Dialog, Integer, View.OnClickListener> listener) {
+    public static Dialog options(Context context, List<? extends CharSequence> labels, BiFunction<Dialog, Integer, View.OnClickListener> listener) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(1);
         LinearLayout box = new LinearLayout(context);
@@ -153,7 +157,7 @@ public final class PlayerApps {
             box.addView(button);
         }
         dialog.setContentView(box);
-        dialog.show();
+        DialogShowHelper.showAndApplyParams(dialog, bottom(dialog));
         return dialog;
     }
 
@@ -177,12 +181,16 @@ public final class PlayerApps {
 
     /** Resolves a hosted link with the resolver agent of the settings; the holder gets the streams. */
     public static GenreListAdapter resolve(Context context, String link, GenreListAdapter.GenreListHolder holder) {
+        return resolve(new GenreListAdapter(context), link, holder);
+    }
+
+    public static GenreListAdapter resolve(GenreListAdapter adapter, String link, GenreListAdapter.GenreListHolder holder) {
+        Context context = adapter.context;
         String agent = MediaRepository.get(context).getSettings().getResolverUserAgent();
         if (agent != null && !agent.isEmpty()) {
             GenreListAdapter.userAgent = agent;
         }
         GenreListAdapter.provider = PlaybackConfig.provider;
-        GenreListAdapter adapter = new GenreListAdapter(context);
         adapter.listener = holder;
         adapter.resolve(link);
         return adapter;
@@ -240,8 +248,13 @@ public final class PlayerApps {
         return item;
     }
 
-    /** Plays the stream in the app and keeps the title in the watch history. */
+    /** Plays the stream in the app and keeps the title in the watch history; wifi-only on a mobile network warns instead. */
     public static void play(Context context, History history, AdConfig2 episode, String url, EpisodeLink link) {
+        if (PrefsUtil.readBooleanPref(context, R.string.pref_wifi_check, PreferenceManager.getDefaultSharedPreferences(context), false)
+                && NetworkUtil.isMobileNetwork(context)) {
+            ToastHelper.showWifiWarning(context);
+            return;
+        }
         if (history != null && history.getId() != null && !"streaming".equals(history.historyType)) {
             MediaRepository.get(context).historyCache.save(history);
         }

@@ -1,7 +1,11 @@
 package com.megaflix.ui.moviedetails;
 
-import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.megaflix.R;
@@ -10,11 +14,13 @@ import com.megaflix.ui.base.DetailsScreen;
 import com.megaflix.ui.base.PlayerApps;
 import com.megaflix.ui.player.activities.EmbedActivity;
 import com.megaflix.ui.trailer.TrailerPreviewActivity;
+import com.megaflix.ui.viewmodels.MovieDetailViewModel;
 
 import java.util.ArrayList;
 
 import app.adapters.GenreListAdapter;
 import app.details.StreamChoiceListener2;
+import app.dispatch.CallbackDispatcher;
 import links.EpisodeLink;
 import links.MediaLink;
 import medialist.MediaListAdapter;
@@ -24,16 +30,33 @@ import util.ToastHelper;
 public class MovieDetailsActivity extends DetailsScreen {
     public String selectedQuality;
     public final MovieDetailsHolder holder = new MovieDetailsHolder(this);
+    public MovieDetailViewModel viewModel;
 
     @Override
     protected void show() {
+        myListButton();
         button("Play", v -> play());
         if (TrailerPreviewActivity.trailer(media) != null) {
-            button("Trailer", v -> startActivity(new android.content.Intent(this, TrailerPreviewActivity.class).putExtra("movie", media)));
+            button("Trailer", v -> startActivity(new Intent(this, TrailerPreviewActivity.class).putExtra("movie", media)));
         }
+        button("Remind me", v -> remind());
         text("Servers");
         list(new MediaListAdapter(this, media));
         recentlyWatched();
+        viewModel = new MovieDetailViewModel(mediaRepository);
+        disposables = viewModel.compositeDisposable;
+        viewModel.movieDetail.observe(this, movie -> loaded(movie, new CallbackDispatcher(viewModel, movie)));
+        viewModel.loadMovie(media.getId());
+    }
+
+    /** A notification of the movie; its tap opens MovieNotificationLaunchActivity. */
+    void remind() {
+        NotificationManager notifications = getSystemService(NotificationManager.class);
+        notifications.createNotificationChannel(new NotificationChannel("titles", "Titles", NotificationManager.IMPORTANCE_DEFAULT));
+        Intent open = new Intent(this, MovieNotificationLaunchActivity.class).putExtra("movie", media);
+        notifications.notify(Integer.parseInt(media.getId()), new Notification.Builder(this, "titles").setSmallIcon(android.R.drawable.ic_media_play)
+                .setContentTitle(media.getTitle()).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)).build());
     }
 
     void play() {
@@ -52,12 +75,10 @@ public class MovieDetailsActivity extends DetailsScreen {
 
     /** The player sheet: the apps, or the in-app player. */
     public void showPlayerChooser(Media media, int position, String url, EpisodeLink video) {
-        Dialog sheet = PlayerApps.apps(PlayerApps.sheet(this), url, media.getTitle(), media.getPosterPath());
-        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+        PlayerApps.sheet(this, url, media.getTitle(), media.getPosterPath(), sheet -> v -> {
             startPlayer(media, position, selectedQuality, url, video);
             sheet.hide();
         });
-        sheet.show();
     }
 
     public void startPlayer(Media media, int position, String quality, String url, EpisodeLink video) {

@@ -4,9 +4,12 @@ import com.megaflix.data.local.entity.History;
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.ui.base.DetailsScreen;
 import com.megaflix.ui.base.PlayerApps;
+import com.megaflix.ui.viewmodels.SerieDetailViewModel;
 
 import ads.AdConfig2;
 import app.details.AdManager;
+import app.details.MetadataStrings;
+import app.dispatch.CallbackDispatcher;
 import history.HistoryItem;
 import links.EpisodeLink;
 import rewarded.SerieRewardedAdController;
@@ -18,6 +21,7 @@ public class SerieDetailsActivity extends DetailsScreen {
     public static int requestCode = 1;
     public final SerieDetailsHandler handler = new SerieDetailsHandler(this);
     public SerieRewardedAdController adManager;
+    public SerieDetailViewModel viewModel;
 
     /** What the server and link listeners hold: the screen, under each name they use, and casting. */
     public static class SerieDetailsHandler {
@@ -27,21 +31,31 @@ public class SerieDetailsActivity extends DetailsScreen {
             owner = this.activity = outer = this$0 = activity;
         }
 
-        /** Casts the episode's stream with the serie's name and poster. */
+        /** Casts the episode's stream titled like "Pilot (S1 E1) - Harbor Lights", with the serie's poster. */
         public void startCast(HistoryItem item, String url) {
-            PlayerApps.cast(activity.castSession, url, activity.media.getName() + " - " + item.getItems().get(0).getName(), activity.media.getPosterPath());
+            AdConfig2 episode = item.getItems().get(0);
+            PlayerApps.cast(activity.castSession, url, MetadataStrings.buildLabel(new StringBuilder(), "", episode.getName() + " (", episode, ") - "), activity.media.getPosterPath());
         }
     }
 
     @Override
     protected void show() {
+        myListButton();
         button("Resume", v -> resume());
         text("Episodes");
         adManager = new SerieRewardedAdController(this, media);
         list(adManager);
+        newEpisodes();
         text("More titles");
         list(new ServerListAdapter(this, media));
         recentlyWatched();
+        viewModel = new SerieDetailViewModel(mediaRepository);
+        disposables = viewModel.compositeDisposable;
+        viewModel.serieDetail.observe(this, serie -> {
+            loaded(serie, new CallbackDispatcher(viewModel, serie));
+            adManager.setMedia(serie);
+        });
+        viewModel.loadSerie(media.getId());
     }
 
     /** Plays the first episode's first video, through the resolver when it is hosted. */

@@ -1,0 +1,77 @@
+package com.megaflix.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import com.megaflix.R;
+import com.megaflix.ui.animes.AnimeDetailsActivity;
+import com.megaflix.ui.base.DetailsScreen;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import data.LocalDatabase;
+
+/** J9: the details screens' actions. */
+public class DetailActionsTest extends DetailsBase {
+    @Test
+    public void animeFavouriteShareReportAndWifiCheck() {
+        AnimeDetailsActivity anime = open(null, "Sky Runner");
+        waitFor(() -> anime.myList.isEnabled());
+        anime.binding.favoriteImage.performClick();
+        waitToast("Added: Sky Runner");
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(anime.binding.favoriteImage.getDrawable()).getCreatedFromResId());
+        waitFor(() -> repo().animeDao.contains("5"));
+        anime.binding.favoriteImage.performClick();
+        waitToast("Removed: Sky Runner");
+        waitFor(() -> !repo().animeDao.contains("5"));
+
+        repo().getSettings().favoriteOnline = 1;
+        anime.binding.favoriteImage.performClick();
+        waitToast("Added to your favorites");
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(anime.binding.favoriteImage.getDrawable()).getCreatedFromResId());
+
+        tap(anime.binding.content, "Share");
+        Intent share = nextStarted(anime);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Runner' on MegaFlix"));
+
+        tap(anime.binding.content, "Report");
+        ((EditText) dialog().findViewById(R.id.et_post)).setText("No sound");
+        dialog().findViewById(R.id.view_report).performClick();
+        waitToast("Your report has been sent");
+
+        PreferenceManager.getDefaultSharedPreferences(anime).edit().putBoolean("wifi_check", true).commit();
+        shadowOf(anime.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        tap(anime.binding.content, "Play");
+        waitToast("Wifi only is on: connect to a wifi network to play");
+        assertEquals(null, player(anime));
+    }
+
+    /** Each screen loads its title through its view model; "Add to My List" saves it (CallbackDispatcher 12-15). */
+    @Test
+    public void addToMyListSavesTheLoadedTitle() {
+        String[][] screens = {{null, "Sky Runner", "5"}, {null, "The Long Road", "1"}, {null, "Harbor Lights", "3"}, {"Live", "City Live", "7"}};
+        LocalDatabase db = repo().database;
+        LocalDatabase.Dao<?>[] daos = {db.animeDao, db.movieDao, db.seriesDao, db.streamDao};
+        for (int i = 0; i < screens.length; i++) {
+            DetailsScreen screen = open(screens[i][0], screens[i][1]);
+            waitFor(() -> screen.myList.isEnabled());
+            assertFalse(daos[i].contains(screens[i][2]));
+            screen.myList.performClick();
+            waitToast("Added to My List: " + screens[i][1]);
+            LocalDatabase.Dao<?> dao = daos[i];
+            String id = screens[i][2];
+            waitFor(() -> dao.contains(id));
+        }
+    }
+}
