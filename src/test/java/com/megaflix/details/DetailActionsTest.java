@@ -54,7 +54,7 @@ public class DetailActionsTest extends DetailsBase {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         tap(anime.binding.content, "Play");
         waitToast("Wifi only is on: connect to a wifi network to play");
-        assertEquals(null, player(anime));
+        assertEquals(null, nextStarted(anime));
     }
 
     /** Each screen loads its title through its view model; "Add to My List" saves it (CallbackDispatcher 12-15). */

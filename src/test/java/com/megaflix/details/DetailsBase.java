@@ -3,6 +3,7 @@ package com.megaflix.details;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +14,10 @@ import com.megaflix.AppTestBase;
 import com.megaflix.ui.base.BaseActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.media.MediaModel;
 
 import repository.MediaRepository;
 
@@ -75,6 +79,24 @@ abstract class DetailsBase extends AppTestBase {
         waitFor(() -> true);
     }
 
+    /** Taps the button of the row that shows the title. */
+    static void tapRow(View root, String title, String button) {
+        waitFor(() -> rowButton(root, title, button) != null);
+        rowButton(root, title, button).performClick();
+        waitFor(() -> true);
+    }
+
+    static View rowButton(View root, String title, String button) {
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = ((ViewGroup) root).getChildAt(i);
+            View found = child instanceof TextView && title.equals(((TextView) child).getText().toString()) ? find(root, button) : rowButton(child, title, button);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -91,9 +113,32 @@ abstract class DetailsBase extends AppTestBase {
         return String.join("|", texts(activity.getWindow().getDecorView()));
     }
 
-    static Intent player(Activity from) {
-        Intent intent = nextStarted(from);
-        return intent == null || !intent.getComponent().getClassName().endsWith("EasyPlexMainPlayer") ? null : intent;
+    /** Waits for the next activity the given one starts. */
+    static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(from)) != null);
+        return next[0];
     }
 
+    /** The media the player was started with. */
+    static MediaModel played(Activity from) {
+        return (MediaModel) started(from).getSerializableExtra("easyplex_media_key");
+    }
+
+    /** Runs the action and returns the (non-chooser) dialog it opened. */
+    static Dialog opened(Runnable action) {
+        Dialog before = dialog();
+        action.run();
+        waitFor(() -> dialog() != before && !(dialog() instanceof AlertDialog));
+        return dialog();
+    }
+
+    /** Runs the action, waits for the chooser it opens and picks item i. */
+    static void pick(Runnable action, int i) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        action.run();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+        waitFor(() -> true);
+    }
 }
