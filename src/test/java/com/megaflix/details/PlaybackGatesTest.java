@@ -1,0 +1,61 @@
+package com.megaflix.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.megaflix.R;
+import com.megaflix.ui.base.BaseActivity;
+import com.megaflix.ui.base.DetailsScreen;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import billing.AccountStandIn;
+
+/** J10: the playback gates of an episode. */
+public class PlaybackGatesTest extends DetailsBase {
+    @Test
+    public void latestEpisodeGate() {
+        BaseActivity home = home();
+        String episode = "Harbor Lights - Pilot", video = backend.url() + "video/harbor-s1e1.mp4";
+        Dialog unlock = opened(() -> tap(home.content, episode));
+        assertNotNull(unlock.findViewById(R.id.view_watch_ads_to_play));
+        unlock.dismiss();
+
+        repo().getSettings().enableWebview = 1;
+        Dialog webview = opened(() -> tap(home.content, episode));
+        assertNotNull(find(webview.getWindow().getDecorView(), "Your episode starts in 10 seconds"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(null, nextStarted(home));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(webview.isShowing());
+        assertEquals(video, played(home).url);
+
+        repo().getSettings().enableWebview = 0;
+        AccountStandIn.setPremium(true);
+        tap(home.content, episode);
+        assertEquals(video, played(home).url);
+    }
+
+    /** A serie's new episode opens its screen (ClickActionListener 4); an episode without videos toasts. */
+    @Test
+    public void episodeScreenGateAndNoStreams() {
+        DetailsScreen serie = open(null, "Harbor Lights");
+        tap(serie.binding.content, "Harbor Lights - Pilot");
+        DetailsScreen episode = (DetailsScreen) next(serie);
+        Dialog unlock = opened(() -> tap(episode.binding.content, "Play"));
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals(backend.url() + "video/harbor-s1e1.mp4", played(episode).url);
+
+        repo().getSettings().watchAdsToUnlock = 0;
+        DetailsScreen office = open(null, "Office Hours");
+        tap(office.binding.content, "S1 E1  Monday");
+        waitToast("No streams available for this title");
+    }
+}
