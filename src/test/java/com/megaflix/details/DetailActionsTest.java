@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import com.megaflix.R;
@@ -16,7 +13,6 @@ import com.megaflix.ui.animes.AnimeDetailsActivity;
 import com.megaflix.ui.base.DetailsScreen;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import data.LocalDatabase;
 
@@ -49,9 +45,7 @@ public class DetailActionsTest extends DetailsBase {
         dialog().findViewById(R.id.view_report).performClick();
         waitToast("Your report has been sent");
 
-        PreferenceManager.getDefaultSharedPreferences(anime).edit().putBoolean("wifi_check", true).commit();
-        shadowOf(anime.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        wifiOnlyOnMobile();
         tap(anime.binding.content, "Play");
         waitToast("Wifi only is on: connect to a wifi network to play");
         assertEquals(null, nextStarted(anime));
