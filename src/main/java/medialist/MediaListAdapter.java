@@ -33,8 +33,7 @@ import links.MediaLink;
  * A movie's servers on its details screen, a row per video. A row opens its embed page, or plays
  * its streams (a hosted link's qualities or the direct link) through StreamChoiceListener2 kind 2:
  * on the cast device when a session is connected, the player sheet with the external-player
- * setting, else the in-app player. Its "In app" button plays them in the app whatever the setting
- * (ActionClickListener 1 and 2, ActionClickListener2 1).
+ * setting, else the in-app player. "In app" plays in the app (ActionClickListener 1, 2; ActionClickListener2 1).
  */
 public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.MediaListHolder> {
     public final Context context;
@@ -70,7 +69,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         holder.position = position;
         LinearLayout row = (LinearLayout) holder.itemView;
         ((TextView) row.getChildAt(0)).setText(holder.video.getServer());
-        row.setOnClickListener(v -> holder.play());
+        row.setOnClickListener(v -> holder.play(false));
         row.getChildAt(1).setOnClickListener(v -> holder.play(true));
     }
 
@@ -84,10 +83,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
             outer = owner = this$0 = adapter;
         }
 
-        void play() {
-            play(false);
-        }
-
         void play(boolean inApp) {
             MediaListItemHolder streams = new MediaListItemHolder(this);
             streams.inApp = inApp;
@@ -98,7 +93,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
             } else if (inApp) {
                 PlayerApps.options(outer.context, List.of("Play " + video.getServer()), (dialog, i) -> new ActionClickListener(this, video.getLink(), outer.media, video, dialog));
             } else {
-                new MediaListItemHolder(this).onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
+                streams.onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
             }
         }
 

@@ -29,9 +29,9 @@ import app.adapters.GenreListAdapter;
 import app.details.ActionClickListener;
 import app.details.ActionClickListener2;
 import app.details.AdManager;
+import app.details.DialogPresenter;
 import app.details.LabelResolver;
 import app.details.MediaIdMatcher;
-import app.details.DialogPresenter;
 import app.details.PlaybackClickListener;
 import app.details.StreamChoiceListener2;
 import app.listeners.ClickActionListener;
@@ -46,8 +46,7 @@ import util.ToastHelper;
  * "More titles" on a details screen: the other titles of the title's first genre. A row opens the
  * title (ClickActionListener 2, which names types "Movie", "Serie", "Anime", "Streaming"); its play
  * button plays a movie's or stream's server (ServerItemHolder) or a serie's first episode
- * (ServerOptionHolder); its "In app" button plays the server in the app whatever the setting
- * (ActionClickListener 4 and 5, ActionClickListener2 2).
+ * (ServerOptionHolder); "In app" plays in the app (ActionClickListener 4, 5; ActionClickListener2 2).
  */
 public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.ServerListHolder> {
     public final Context context;

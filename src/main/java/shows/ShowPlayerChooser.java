@@ -1,6 +1,5 @@
 package shows;
 
-
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.ui.base.PlayerApps;
 

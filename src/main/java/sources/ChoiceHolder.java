@@ -9,7 +9,7 @@ import app.details.StreamClickListener;
 import history.HistoryItem;
 import streams.StreamSelector.StreamAdapter.CastItemClick;
 
-/** A direct source of an episode from the watch history; its sheet's in-app row is StreamClickListener type 5. */
+/** A source of an episode from the watch history (an anime's hosted one); its sheet's in-app row is StreamClickListener type 5. */
 public class ChoiceHolder extends SourceHolder {
     public ChoiceHolder(CastItemClick click, HistoryItem item, History history, int position) {
         super(click, item, history, position);

@@ -209,12 +209,7 @@ public class StreamSelector {
                 }
             }
 
-            /**
-             * A source picked: its embed page, or its streams (a hosted link's qualities, or the direct
-             * link) through a holder whose player sheet suits it: while casting a cast holder
-             * (sources.SourceClickListener for an anime, CastSourceHolder for a serie); a hosted source
-             * ChoiceHolder / AltLinkChooserListener; a direct one GenreViewHolder / TorrentViewHolder.
-             */
+            /** A source picked: its embed page, or its streams through the holder (anime / serie) for casting, a hosted or a direct link. */
             private void source(HistoryItem item, int which) {
                 AdPlacement video = item.getItems().get(0).getVideos().get(which);
                 boolean anime = "anime".equals(history.historyType), hosted = video.getResolvable() == 1;

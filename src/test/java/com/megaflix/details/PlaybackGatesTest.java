@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
@@ -57,5 +58,16 @@ public class PlaybackGatesTest extends DetailsBase {
         DetailsScreen office = open(null, "Office Hours");
         tap(office.binding.content, "S1 E1  Monday");
         waitToast("No streams available for this title");
+    }
+
+    /** The player's related series load the serie and gate its first episode (MediaPlaybackObserver). */
+    @Test
+    public void relatedSerieGate() {
+        DetailsScreen movie = open(null, "The Long Road");
+        tap(movie.binding.content, "Main");
+        Activity player = next(movie);
+        Dialog unlock = opened(() -> tap(player.getWindow().getDecorView(), "Harbor Lights"));
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        waitFor(() -> shown(player).contains(backend.url() + "video/harbor-s1e1.mp4"));
     }
 }

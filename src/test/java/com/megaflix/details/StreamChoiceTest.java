@@ -88,4 +88,21 @@ public class StreamChoiceTest extends DetailsBase {
             assertEquals(url + "video/" + row[1] + ".mp4", cast.getDataString());
         }
     }
+
+    /** An anime episode's hosted server (StreamChooserListener 0): its sheet's Web Video Caster (PlaybackClickListener 0) and in-app rows. */
+    @Test
+    public void episodeHostedServerSheet() {
+        DetailsScreen anime = open(null, "Sky Runner");
+        repo().getSettings().watchAdsToUnlock = 0;
+        repo().getSettings().externalPlayer = 1;
+        pick(() -> pick(() -> tap(anime.binding.content, "E1  First Flight"), 1), 1);
+        String video = backend.url() + "video/sky-e1-720.mp4";
+        tapIn(dialog(), "Web Video Caster");
+        Intent caster = started(anime);
+        assertEquals("com.instantbits.cast.webvideo", caster.getPackage());
+        assertEquals(video, caster.getDataString());
+        assertEquals("Sky Runner", caster.getStringExtra("title"));
+        tapIn(dialog(), "In-app player");
+        assertEquals(video, played(anime).url);
+    }
 }

@@ -55,7 +55,7 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
     public GenreListAdapter genreListAdapter;
     public CastSession castSession;
     public RewardedAd rewardedAd;
-    public LinearLayout head;
+    public TextView title;
     public Button myList;
     public xi.a_2 disposables;
     public final Binding binding = new Binding();
@@ -99,8 +99,6 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         CastContext cast = CastContext.getSharedInstance(this);
         castSession = cast.getSessionManager().getCurrentCastSession();
         cast.addCastStateListener(state -> castSession = cast.getSessionManager().getCurrentCastSession());
-        head = add(new LinearLayout(this));
-        head.setOrientation(LinearLayout.VERTICAL);
         if (media != null) {
             header(media);
         }
@@ -124,19 +122,17 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
     /** Adds the screen's own buttons and rows below the header. */
     protected abstract void show();
 
-    /** Title, overview, genres and rating (again once the screen loaded the title). */
+    /** Title, overview, genres and rating. */
     protected void header(Media media) {
+        title = text(media.getTitle() != null ? media.getTitle() : media.getName());
+        title.setTextSize(22);
+        text(media.getOverview());
         StringBuilder genres = new StringBuilder();
         for (Genre genre : media.getGenres()) {
             genres.append(genres.length() == 0 ? "" : ", ").append(genre.getName());
         }
-        head.removeAllViews();
-        for (String line : new String[] {PlayerApps.history(media).getTitle(), media.getOverview(), genres.toString(), "Rating: " + media.getVoteAverage()}) {
-            TextView view = new TextView(this);
-            view.setText(line);
-            head.addView(view);
-        }
-        ((TextView) head.getChildAt(0)).setTextSize(22);
+        text(genres);
+        text("Rating: " + media.getVoteAverage());
     }
 
     /** "Add to My List", enabled once the view model loaded the title. */
@@ -145,10 +141,10 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         myList.setEnabled(false);
     }
 
-    /** The title as its view model loaded it: shown, and "Add to My List" saves it locally (CallbackDispatcher 12-15). */
+    /** The title as its view model loaded it: its name shown, and "Add to My List" saves it locally (CallbackDispatcher 12-15). */
     protected void loaded(Media item, CallbackDispatcher save) {
         media = item;
-        header(item);
+        title.setText(PlayerApps.history(item).getTitle());
         myList.setEnabled(true);
         myList.setOnClickListener(v -> {
             new ej.a_2(save).d(oj.a_2.b).a();

@@ -135,7 +135,7 @@ public final class PlayerApps {
         return dialog;
     }
 
-    /** The dialog's window made transparent; its attributes, set to the bottom at full width, to apply once shown. */
+    /** Makes the dialog's window transparent; its attributes at the bottom, full width, to apply once shown. */
     public static WindowManager.LayoutParams bottom(Dialog dialog) {
         WindowManager.LayoutParams params = WindowUtils.applyBackgroundColor(0, dialog.getWindow());
         DialogLayoutCopier.copyLayoutParams(dialog, params);

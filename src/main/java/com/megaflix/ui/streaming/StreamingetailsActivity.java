@@ -1,6 +1,5 @@
 package com.megaflix.ui.streaming;
 
-
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.ui.base.DetailsScreen;
 import com.megaflix.ui.base.PlayerApps;
