@@ -74,14 +74,15 @@ public class StreamChoiceTest extends DetailsBase {
         assertEquals(url + "video/long-road.mp4", played(serie).url);
 
         String[][] rows = {{"Harbor Lights", "harbor-s1e1"}, {"Sky Runner", "sky-e1"}};
+        ViewGroup history = (ViewGroup) serie.binding.content.getChildAt(serie.binding.content.getChildCount() - 1);
         for (String[] row : rows) {
-            pick(() -> tapRow(serie.binding.content, row[0], "Sources"), 0);
+            pick(() -> tapRow(history, row[0], "Sources"), 0);
             tapIn(dialog(), "In-app player");
             assertEquals(url + "video/" + row[1] + ".mp4", played(serie).url);
         }
         CastContext.getSharedInstance(serie).getSessionManager().startSession();
         for (String[] row : rows) {
-            pick(() -> tapRow(serie.binding.content, row[0], "Sources"), 0);
+            pick(() -> tapRow(history, row[0], "Sources"), 0);
             tapIn(dialog(), "Web Video Caster");
             Intent cast = started(serie);
             assertEquals("com.instantbits.cast.webvideo", cast.getPackage());
