@@ -1,6 +1,7 @@
 package com.megaflix.ui.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -27,12 +28,18 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.megaflix.data.local.AuthManager;
 import com.megaflix.data.local.SettingsManager;
 import com.megaflix.data.local.entity.Media;
+import com.megaflix.data.model.episode.LatestEpisodes;
 import com.megaflix.data.model.genres.Genre;
+import com.megaflix.ui.seriedetails.EpisodeDetailsActivity;
+
+import java.util.stream.Collectors;
 
 import app.adapters.GenreListAdapter;
 import app.details.ScrollToolbarListener;
+import app.dispatch.CallbackDispatcher;
 import repository.MediaRepository;
 import streams.StreamSelector;
+import util.ToastHelper;
 
 /**
  * What the details screens share: the item of extra "movie", the repository and managers, a
@@ -48,6 +55,9 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
     public GenreListAdapter genreListAdapter;
     public CastSession castSession;
     public RewardedAd rewardedAd;
+    public TextView title;
+    public Button myList;
+    public xi.a_2 disposables;
     public final Binding binding = new Binding();
 
     /** The screen's views that listeners reach. */
@@ -96,6 +106,14 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
     /** Fades the toolbar in as the column scrolls. */
     protected ViewTreeObserver.OnScrollChangedListener scrollListener() {
         return new ScrollToolbarListener(binding.scrollView, binding.toolbar);
@@ -106,7 +124,8 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
 
     /** Title, overview, genres and rating. */
     protected void header(Media media) {
-        text(media.getTitle() != null ? media.getTitle() : media.getName()).setTextSize(22);
+        title = text(media.getTitle() != null ? media.getTitle() : media.getName());
+        title.setTextSize(22);
         text(media.getOverview());
         StringBuilder genres = new StringBuilder();
         for (Genre genre : media.getGenres()) {
@@ -114,6 +133,23 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         }
         text(genres);
         text("Rating: " + media.getVoteAverage());
+    }
+
+    /** "Add to My List", enabled once the view model loaded the title. */
+    protected void myListButton() {
+        myList = button("Add to My List", null);
+        myList.setEnabled(false);
+    }
+
+    /** The title as its view model loaded it: its name shown, and "Add to My List" saves it locally (CallbackDispatcher 12-15). */
+    protected void loaded(Media item, CallbackDispatcher save) {
+        media = item;
+        title.setText(PlayerApps.history(item).getTitle());
+        myList.setEnabled(true);
+        myList.setOnClickListener(v -> {
+            new ej.a_2(save).d(oj.a_2.b).a();
+            ToastHelper.showToast(this, "Added to My List: " + PlayerApps.history(item).getTitle());
+        });
     }
 
     public TextView text(CharSequence text) {
@@ -146,6 +182,23 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         StreamSelector selector = new StreamSelector(this);
         list(selector.adapter);
         return selector;
+    }
+
+    /** The title's new episodes (the backend's latest): a row opens EpisodeDetailsActivity with it. */
+    protected void newEpisodes() {
+        text("New episodes");
+        list(new RowAdapter<LatestEpisodes, RowAdapter.Row>(this) {
+            @Override
+            protected Row holder(View row) {
+                return new Row(row);
+            }
+
+            @Override
+            protected View.OnClickListener open(Row holder, LatestEpisodes episode) {
+                return v -> startActivity(new Intent(DetailsScreen.this, EpisodeDetailsActivity.class).putExtra("movie", episode));
+            }
+        }.from(() -> mediaRepository.api.page("api/latest", 1, LatestEpisodes.class).stream()
+                .filter(episode -> media.getId().equals(episode.getMediaId())).collect(Collectors.toList())));
     }
 
     /** Loads the AdMob rewarded ad of the settings into rewardedAd. */
