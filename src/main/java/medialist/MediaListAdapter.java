@@ -25,6 +25,7 @@ import java.util.List;
 import app.adapters.GenreListAdapter;
 import app.details.ActionClickListener;
 import app.details.ActionClickListener2;
+import app.details.ClickAction;
 import app.details.StreamChoiceListener2;
 import links.EpisodeLink;
 import links.MediaLink;
@@ -86,7 +87,9 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         void play(boolean inApp) {
             MediaListItemHolder streams = new MediaListItemHolder(this);
             streams.inApp = inApp;
-            if (video.getEmbed() == 1) {
+            if (PlayerApps.locked(outer.context, outer.media, dialog -> new ClickAction(this, dialog))) {
+                return;
+            } else if (video.getEmbed() == 1) {
                 EmbedActivity.open(outer.context, video.getLink());
             } else if (video.getResolvable() == 1) {
                 PlayerApps.resolve(outer.context, video.getLink(), streams);

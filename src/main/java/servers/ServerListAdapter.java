@@ -1,6 +1,5 @@
 package servers;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -29,7 +28,6 @@ import app.adapters.GenreListAdapter;
 import app.details.ActionClickListener;
 import app.details.ActionClickListener2;
 import app.details.AdManager;
-import app.details.DialogPresenter;
 import app.details.LabelResolver;
 import app.details.MediaIdMatcher;
 import app.details.PlaybackClickListener;
@@ -112,11 +110,8 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
         /** A premium title asks a free user to go pro; else its servers, or its first episode's. */
         void play(Media title, boolean inApp) {
-            if (title.getPremium() == 1 && outer.mediaRepository.authManager.getUserAuth().getPremium() != 1) {
-                Dialog dialog = PlayerApps.dialog(outer.context, R.layout.dialog_subscribe);
-                dialog.findViewById(R.id.view_watch_ads_to_play).setVisibility(View.GONE);
-                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickActionListener(this, dialog));
-                DialogPresenter.showWithListener(dialog, 2, dialog.findViewById(R.id.bt_close), PlayerApps.bottom(dialog));
+            if (PlayerApps.locked(outer.context, title, dialog -> new ClickActionListener(this, dialog))) {
+                return;
             } else if (!title.getVideos().isEmpty()) {
                 ServerItemHolder servers = new ServerItemHolder(this, title);
                 servers.inApp = inApp;

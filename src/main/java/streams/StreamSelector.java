@@ -159,8 +159,11 @@ public class StreamSelector {
             @Override
             public void onClick(View v) {
                 Context context = adapter.selector.context;
-                PlayerApps.load(adapter.selector.mediaRepository.getMovie(history.getId()), context, media -> PlayerApps.choose(context,
-                        history.getTitle(), media.getVideos(), new StreamChoiceListener(this, media, PlayerApps.castSession(context), history)));
+                PlayerApps.load(adapter.selector.mediaRepository.getMovie(history.getId()), context, media -> {
+                    if (!PlayerApps.locked(context, media, dialog -> new ClickActionListener(adapter, dialog))) {
+                        PlayerApps.choose(context, history.getTitle(), media.getVideos(), new StreamChoiceListener(this, media, PlayerApps.castSession(context), history));
+                    }
+                });
             }
         }
 
@@ -183,7 +186,11 @@ public class StreamSelector {
             public void onClick(View v) {
                 MediaRepository repository = adapter.selector.mediaRepository;
                 wi.h_2<? extends Media> title = "anime".equals(history.historyType) ? repository.getAnimeDetails(history.getId()) : repository.getSerieDetails(history.getId());
-                PlayerApps.<Media>load(title, adapter.selector.context, media -> episode(v, media, AdManager.firstEpisode(media)));
+                PlayerApps.<Media>load(title, adapter.selector.context, media -> {
+                    if (!PlayerApps.locked(adapter.selector.context, media, dialog -> new ClickActionListener(adapter, dialog))) {
+                        episode(v, media, AdManager.firstEpisode(media));
+                    }
+                });
             }
 
             private void episode(View v, Media media, AdConfig2 episode) {

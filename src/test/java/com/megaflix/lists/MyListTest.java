@@ -198,6 +198,13 @@ public class MyListTest extends AppTestBase {
         goPro(activity, anime);
         DetailsScreen serie = start(SerieDetailsActivity.class, clickStarts(activity, row(home, "Series", "Harbor Lights"), true));
         goPro(serie, ((ViewGroup) row(more(serie), "Quiet Hours")).getChildAt(1));
+        MediaRepository.get(activity).database.historyDao.save(new History("2", "Quiet Hours", null, "0"));
+        DetailsScreen movie = start(MovieDetailsActivity.class, clickStarts(activity, row(home, "Movies", "Quiet Hours"), true));
+        goPro(movie, button(root(movie), "Play"));
+        goPro(movie, row(list(movie.binding.content, "Servers"), "Main"));
+        goPro(movie, ((ViewGroup) row(list(movie.binding.content, "Recently watched"), "Quiet Hours")).getChildAt(1));
+        DetailsScreen premiumAnime = start(AnimeDetailsActivity.class, clickStarts(activity, row(home, "Anime", "Moon Garden"), true));
+        goPro(premiumAnime, button(root(premiumAnime), "Resume"));
         button(activity.getWindow().getDecorView(), "Account").performClick();
         goPro(activity, button(activity.content, "Go premium"));
     }

@@ -33,6 +33,7 @@ import app.details.AdLoadedListener;
 import app.details.AdManager;
 import app.details.AdOpenedListener;
 import app.details.AnimeActionClickListener;
+import app.details.ClickAction;
 import app.details.AnimeAdListener;
 import app.details.AnimeAdViewListener;
 import app.details.AnimeMenuClickListener;
@@ -119,7 +120,7 @@ public class AnimeDetailsActivity extends DetailsScreen {
     void resume() {
         History history = PlayerApps.history(media);
         Settings settings = settingsManager.getSettings();
-        if (media.getPremium() == 1 && userPremium() != 1) {
+        if (PlayerApps.locked(this, media, dialog -> new ClickAction(this, dialog))) {
             ToastHelper.showPremiumRequired(this);
         } else if (userPremium() == 1 || settings.getWatchAdsToUnlock() != 1) {
             playHistory(history, media);

@@ -35,6 +35,7 @@ import ads.AdConfig2;
 import app.adapters.GenreListAdapter;
 import app.details.CastImageUtil;
 import app.details.DialogLayoutCopier;
+import app.details.DialogPresenter;
 import app.details.DialogShowHelper;
 import app.details.DialogUtil;
 import app.details.PrefsUtil;
@@ -124,6 +125,18 @@ public final class PlayerApps {
     /** Subscribes on the io threads and hands the result to done on the main thread; a failure toasts "unavailable". */
     public static <T> void load(wi.h_2<? extends T> source, Context context, io.reactivex.functions.Consumer<T> done) {
         source.g(oj.a_2.b).d(vi.b_2.a()).observable.subscribe(done, e -> util.ToastHelper.showUnavailable(context));
+    }
+
+    /** A premium title a free user can't play shows the subscribe dialog (its go-pro button the caller's) and is locked. */
+    public static boolean locked(Context context, Media media, Function<Dialog, View.OnClickListener> goPro) {
+        if (media.getPremium() != 1 || MediaRepository.get(context).authManager.getUserAuth().getPremium() == 1) {
+            return false;
+        }
+        Dialog dialog = dialog(context, R.layout.dialog_subscribe);
+        dialog.findViewById(R.id.view_watch_ads_to_play).setVisibility(View.GONE);
+        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(goPro.apply(dialog));
+        DialogPresenter.showWithListener(dialog, 2, dialog.findViewById(R.id.bt_close), bottom(dialog));
+        return true;
     }
 
     /** A dialog of the layout (no title, not cancelable); the caller binds and shows it. */

@@ -19,6 +19,7 @@ import com.megaflix.ui.viewmodels.MovieDetailViewModel;
 import java.util.ArrayList;
 
 import app.adapters.GenreListAdapter;
+import app.details.ClickAction;
 import app.details.StreamChoiceListener2;
 import app.dispatch.CallbackDispatcher;
 import links.EpisodeLink;
@@ -60,7 +61,7 @@ public class MovieDetailsActivity extends DetailsScreen {
     }
 
     void play() {
-        if (media.getPremium() == 1 && userPremium() != 1) {
+        if (PlayerApps.locked(this, media, dialog -> new ClickAction(this, dialog))) {
             ToastHelper.showPremiumRequired(this);
         } else if (media.getVideos().isEmpty()) {
             ToastHelper.showNoStreams(this);
