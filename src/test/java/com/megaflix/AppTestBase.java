@@ -143,6 +143,20 @@ public abstract class AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
+    /** Starts the app (BaseActivity) and waits until every list of Home shows its rows. */
+    protected static BaseActivity home() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        waitFor(() -> {
+            for (int i = 0; i < activity.content.getChildCount(); i++) {
+                if (activity.content.getChildAt(i) instanceof RecyclerView && ((RecyclerView) activity.content.getChildAt(i)).getChildCount() == 0) {
+                    return false;
+                }
+            }
+            return activity.content.getChildCount() > 0;
+        });
+        return activity;
+    }
+
     /** Starts the app (BaseActivity) and, once Home shows, taps the section's button. */
     protected static BaseActivity open(String section) {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();

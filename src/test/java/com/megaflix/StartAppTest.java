@@ -9,7 +9,6 @@ import android.view.View;
 import com.megaflix.ui.base.BaseActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,9 +24,8 @@ import java.util.List;
 public class StartAppTest extends AppTestBase {
     @Test
     public void startShowsTheSections() throws Exception {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity activity = home();
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> texts(root).contains("The Long Road"));
         List<String> texts = texts(root);
         assertTrue(texts.containsAll(List.of("Home", "Browse", "My List", "Latest episodes", "Movies", "Harbor Lights")));
         System.out.println("Visible texts: " + texts);

@@ -61,12 +61,6 @@ public class AdsTest extends AppTestBase {
         return MediaRepository.get(context()).getSettings();
     }
 
-    static BaseActivity home() {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        waitFor(() -> texts(home.getWindow().getDecorView()).contains("Sky Runner"));
-        return home;
-    }
-
     /** Starts the activity of the intent the app started. */
     @SuppressWarnings("unchecked")
     static Activity follow(Activity from) throws Exception {

@@ -27,12 +27,6 @@ import repository.MediaRepository;
 
 /** Opens screens the way a user does: from BaseActivity, by tapping the views that show a text. */
 abstract class DetailsBase extends AppTestBase {
-    static BaseActivity home() {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        waitFor(() -> find(home.content, "Harbor Lights") != null);
-        return home;
-    }
-
     /** Taps the row showing the title in the section and opens the screen it started. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String section, String title) {
@@ -148,7 +142,7 @@ abstract class DetailsBase extends AppTestBase {
     static void pick(Runnable action, int i) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         action.run();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
         waitFor(() -> true);
     }
