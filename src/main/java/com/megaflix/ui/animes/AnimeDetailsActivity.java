@@ -158,15 +158,8 @@ public class AnimeDetailsActivity extends DetailsScreen {
         onHistorySelected(activity, history, item, media);
     }
 
-    /** Plays the episode's direct stream: its first video that needs neither resolver nor embed page. */
     public static void onHistorySelected(AnimeDetailsActivity activity, History history, HistoryItem item, Media media) {
-        AdConfig2 episode = item.getItems().get(0);
-        EpisodeLink video = PlayerApps.direct(episode.getVideos());
-        if (video == null) {
-            ToastHelper.showNoStreams(activity);
-        } else {
-            PlayerApps.play(activity, history, episode, video.getLink(), video);
-        }
+        PlayerApps.playDirect(activity, history, item.getItems().get(0));
     }
 
     public static void startStream(AnimeDetailsActivity activity, String url, History history, HistoryItem item, Media media) {

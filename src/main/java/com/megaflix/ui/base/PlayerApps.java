@@ -127,6 +127,16 @@ public final class PlayerApps {
         source.g(oj.a_2.b).d(vi.b_2.a()).observable.subscribe(done, e -> util.ToastHelper.showUnavailable(context));
     }
 
+    /** Plays the episode's direct stream: its first video that needs neither resolver nor embed page. */
+    public static void playDirect(Context context, History history, AdConfig2 episode) {
+        EpisodeLink video = direct(episode.getVideos());
+        if (video == null) {
+            ToastHelper.showNoStreams(context);
+        } else {
+            play(context, history, episode, video.getLink(), video);
+        }
+    }
+
     /** A premium title a free user can't play shows the subscribe dialog (its go-pro button the caller's) and is locked. */
     public static boolean locked(Context context, Media media, Function<Dialog, View.OnClickListener> goPro) {
         if (media.getPremium() != 1 || MediaRepository.get(context).authManager.getUserAuth().getPremium() == 1) {

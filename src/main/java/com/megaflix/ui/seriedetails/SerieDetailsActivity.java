@@ -11,7 +11,6 @@ import app.details.AdManager;
 import app.details.MetadataStrings;
 import app.dispatch.CallbackDispatcher;
 import history.HistoryItem;
-import links.EpisodeLink;
 import rewarded.SerieRewardedAdController;
 import servers.ServerListAdapter;
 import util.ToastHelper;
@@ -77,15 +76,8 @@ public class SerieDetailsActivity extends DetailsScreen {
         onHistorySelected(activity, history, item, media);
     }
 
-    /** Plays the episode's direct stream: its first video that needs neither resolver nor embed page. */
     public static void onHistorySelected(SerieDetailsActivity activity, History history, HistoryItem item, Media media) {
-        AdConfig2 episode = item.getItems().get(0);
-        EpisodeLink video = PlayerApps.direct(episode.getVideos());
-        if (video == null) {
-            ToastHelper.showNoStreams(activity);
-        } else {
-            PlayerApps.play(activity, history, episode, video.getLink(), video);
-        }
+        PlayerApps.playDirect(activity, history, item.getItems().get(0));
     }
 
     public static void startStream(SerieDetailsActivity activity, String url, History history, HistoryItem item, Media media) {
