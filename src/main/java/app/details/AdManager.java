@@ -267,7 +267,9 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
 
         /** Downloads the episode's first video, through the resolver's quality chooser when it is hosted. */
         public void downloadEpisode(AdConfig2 episode, int index) {
-            if (episode.getVideos().isEmpty()) {
+            if (manager.media.getPremium() == 1 && manager.authManager.getUserAuth().getPremium() != 1) {
+                ToastHelper.showPremiumRequired(manager.context);
+            } else if (episode.getVideos().isEmpty()) {
                 ToastHelper.showNoStreams(manager.context);
             } else if (episode.getVideos().get(0).getResolvable() == 1) {
                 PlayerApps.resolve(manager.context, episode.getVideos().get(0).getLink(), new StreamQualityCallback(manager, episode, episode.getVideos(), 0));

@@ -156,6 +156,9 @@ public class PlayerTest extends AppTestBase {
         assertEquals("Downloads are disabled", lastToast());
         info.findViewById(R.id.episodeDownload).performClick();
         assertEquals("Downloading First Flight", lastToast());
+        Activity premium = startNext(withDetails("Moon Garden"));
+        click(root(premium), "Download");
+        assertEquals("Premium only: subscribe to watch this title", lastToast());
     }
 
     @Test
