@@ -207,6 +207,8 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
     public static class AdManagerHolder extends RecyclerView.ViewHolder {
         public final AdManager outer, owner, manager;
         public final RowBinding binding;
+        /** What the unlock dialog's rewarded ad runs once it rewards: the row's play or its sources. */
+        private Runnable pending;
 
         public AdManagerHolder(AdManager manager, RowBinding binding) {
             super(binding.root);
@@ -215,10 +217,10 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
         }
 
         public void onEpisodeClick(AdConfig2 episode, int index) {
-            gate(episode, index, () -> handleReward(episode, index));
+            gate(episode, index, () -> manager.play(episode));
         }
 
-        /** The gate before play: no videos, premium, watch-ads-to-unlock (the ad then plays it), free. */
+        /** The gate before play: no videos, premium, watch-ads-to-unlock (the ad then runs play), free. */
         public void gate(AdConfig2 episode, int index, Runnable play) {
             Settings settings = manager.settingsManager.getSettings();
             int premium = manager.media.getPremium();
@@ -228,6 +230,7 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
             } else if (premium == 1 && user == 1) {
                 play.run();
             } else if (settings.getWatchAdsToUnlock() == 1 && premium != 1 && user == 0) {
+                pending = play;
                 Dialog dialog = PlayerApps.dialog(manager.activity, R.layout.watch_to_unlock);
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(rewardButton(episode, index, dialog));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(this, dialog));
@@ -250,7 +253,9 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
         }
 
         public void handleReward(AdConfig2 episode, int index) {
-            manager.play(episode);
+            Runnable play = pending != null ? pending : () -> manager.play(episode);
+            pending = null;
+            play.run();
         }
 
         public void startStream(AdConfig2 episode, int index) {

@@ -217,10 +217,12 @@ public class AdsTest extends AppTestBase {
     @Test
     public void unlockedSourcesPlayTheChosenServer() throws Exception {
         BaseActivity home = home();
-        settings().watchAdsToUnlock = 0;
         for (String[] screen : new String[][]{{"Sky Runner", "E1  First Flight", "video/sky-e1.mp4"}, {"Harbor Lights", "S1 E1  Pilot", "video/harbor-s1e1.mp4"}}) {
             Activity details = details(home, screen[0], screen[1]);
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
             click(details, "Sources");
+            watchAd();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             click(ShadowDialog.getLatestDialog().getWindow(), "Play");
             assertEquals(backend.url() + screen[2], played(nextStarted(details)).url);

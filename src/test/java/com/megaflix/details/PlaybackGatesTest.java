@@ -3,11 +3,14 @@ package com.megaflix.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.megaflix.R;
 import com.megaflix.ui.base.BaseActivity;
@@ -42,6 +45,21 @@ public class PlaybackGatesTest extends DetailsBase {
         AccountStandIn.setPremium(true);
         tap(home.content, episode);
         assertEquals(video, played(home).url);
+    }
+
+    /** A new episode by title: a free user can't play a premium one and watches the ad for a free one; a premium user plays. */
+    @Test
+    public void newEpisodeByTitleGate() {
+        BaseActivity home = home();
+        ViewGroup titles = list(home.content, "New episodes by title");
+        Dialog locked = opened(() -> tapRow(titles, "Sky Runner - First Flight", "Play"));
+        assertEquals(View.GONE, locked.findViewById(R.id.view_watch_ads_to_play).getVisibility());
+        opened(() -> tapRow(titles, "Harbor Lights - Pilot", "Play")).findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        assertEquals(backend.url() + "video/harbor-s1e1.mp4", played(home).url);
+        AccountStandIn.setPremium(true);
+        opened(() -> tapRow(titles, "Sky Runner - First Flight", "Play")).findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals(backend.url() + "video/sky-e1.mp4", played(home).url);
     }
 
     /** A serie's new episode opens its screen (ClickActionListener 4); an episode without videos toasts. */

@@ -137,8 +137,9 @@ public class BaseActivity extends Activity implements LifecycleOwner {
                 HomeViewModel home = new HomeViewModel(repository);
                 UpcomingViewModel upcoming = new UpcomingViewModel(repository);
                 addList("Latest episodes", new EpisodesFragment(this));
-                addList("Latest anime episodes", new SettingsFragment(this));
-                addList("New episodes by title", rows(home.latestEpisodes, new EpisodeSeriesFragment(this)));
+                SettingsFragment animeEpisodes = new SettingsFragment(this);
+                addList("Latest anime episodes", animeEpisodes);
+                addList("New episodes by title", rows(home.latestEpisodes, new EpisodeSeriesFragment(this, animeEpisodes)));
                 addList("Trending", new MixedMediaAdapter(this).from(() -> repository.api.page("api/all", 1, Media.class).stream()
                         .filter(media -> !"streaming".equals(media.getType())).collect(Collectors.toList())));
                 addList("Movies", rows(home.movies, new MoviesAdapter(this)));
