@@ -51,7 +51,11 @@ public class DefaultFacade {
     public void removeOption(DownloadOption option) {
         Set<String> values = values();
         values.remove(option.value);
-        preferences.edit().putStringSet(OPTIONS, values).apply();
+        SharedPreferences.Editor editor = preferences.edit().putStringSet(OPTIONS, values);
+        if (option.value.equals(getOptionValue())) {
+            editor.remove(SAVED);
+        }
+        editor.apply();
     }
 
     private Set<String> values() {

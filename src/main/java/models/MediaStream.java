@@ -9,6 +9,7 @@ public final class MediaStream {
         m.premium = MediaModel.number(v[5]);
         m.subtitle = MediaModel.text(v[7]);
         m.episodeNumber = MediaModel.text(v[8]);
+        m.episodeId = MediaModel.text(v[9]);
         m.seasonId = MediaModel.text(v[10]);
         m.episodeName = MediaModel.text(v[11]);
         m.header = MediaModel.text(v[19]);

@@ -65,5 +65,6 @@ public class SettingsFragment extends Fragment {
     public void saveLocation(Uri folder) {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(saveLocationKey, folder.toString()).apply();
         saveLocationRow.setText(saveLocation.title + ": " + folder.getPath());
+        saveLocation.setOnPreferenceClickListener(new CallbackDispatcher(this, folder));
     }
 }

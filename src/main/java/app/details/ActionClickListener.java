@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Integer duration = ((PlayerController) player.getController()).getMediaDuration();
                     Objects.requireNonNull(player.getController());
                     adapter.mediaStream = MediaStream.create(mediaId, mediaName, poster, mediaType, backdrop, premium, voteAverage,
-                            uriValue, episodeNumber, null, seasonId, episodeName, serieName, currentEpisodeName,
+                            uriValue, episodeNumber, ((PlayerController) player.getController()).getEpisodeId(), seasonId, episodeName, serieName, currentEpisodeName,
                             episodePosition, currentSeasonId, duration, 0, link,
                             ((PlayerController) player.getController()).getMediaHeader(),
                             ((PlayerController) player.getController()).getMediaUserAgent(),

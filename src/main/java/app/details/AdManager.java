@@ -108,6 +108,9 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
 
     /** Plays an unlocked episode: its server list. */
     public void play(AdConfig2 episode) {
+        if (episode.posterPath == null) {
+            episode.posterPath = media.getPosterPath();
+        }
         PlayerApps.choose(activity, episode.getName(), episode.getVideos(), serverChoice(PlayerApps.item(episode), PlayerApps.history(media)));
     }
 

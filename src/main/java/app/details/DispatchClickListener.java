@@ -616,10 +616,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             wmlp2.height = -1;
             TextView txt_delete = (TextView) dialog4.findViewById(R.id.movietitle);
             TextView txt_content = (TextView) dialog4.findViewById(R.id.text_overview_label);
-            txt_delete.setText(movies.getName());
+            txt_delete.setText(movies.getTitle());
             // The message is the prompt, a space, the name, and then the suffix with no space
             // before it.
-            txt_content.setText(holder8.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +movies.getName() +  holder8.outer.context.getString(R.string.from_history));
+            txt_content.setText(holder8.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +movies.getTitle() +  holder8.outer.context.getString(R.string.from_history));
             dialog4.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmDialogAction(holder8, movies, dialog4));
             dialog4.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog4, 9));
             dialog4.show();

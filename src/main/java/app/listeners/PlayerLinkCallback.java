@@ -24,6 +24,6 @@ public class PlayerLinkCallback implements GenreListAdapter.GenreListHolder {
 
     @Override
     public void onError() {
-        ToastHelper.showError(holder.outer.context);
+        ToastHelper.showToast(holder.outer.context, "Error");
     }
 }

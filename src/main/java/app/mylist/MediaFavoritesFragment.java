@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.megaflix.data.local.entity.Media;
+import com.megaflix.ui.animes.AnimeDetailsActivity;
+import com.megaflix.ui.base.DetailsOpener;
 import com.megaflix.ui.base.RowAdapter;
 import com.megaflix.ui.viewmodels.MoviesListViewModel;
 
@@ -17,7 +19,7 @@ import app.details.DispatchClickListener;
 
 /**
  * My favourite movies: the online list (MoviesListViewModel.favorites) when the settings keep lists online and the user is signed
- * in, else the local one. A row opens the movie; remove deletes it after a confirm.
+ * in, else the local one. A row opens the movie (or the anime that its screen added online); remove deletes it after a confirm.
  */
 public class MediaFavoritesFragment extends RowAdapter<Media, MediaFavoritesFragment.MediaFavoritesHolder> {
     public final MoviesListViewModel viewModel;
@@ -51,7 +53,8 @@ public class MediaFavoritesFragment extends RowAdapter<Media, MediaFavoritesFrag
 
     @Override
     protected View.OnClickListener open(MediaFavoritesHolder holder, Media item) {
-        return new ClickAction(holder, item);
+        return "anime".equals(item.getType()) ? view -> animeRepository.getAnimeDetails(item.getId()).g(oj.a_2.b).d(vi.b_2.a())
+                .b(new DetailsOpener(context, AnimeDetailsActivity.class)) : new ClickAction(holder, item);
     }
 
     @Override

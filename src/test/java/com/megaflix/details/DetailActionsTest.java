@@ -10,10 +10,12 @@ import android.widget.EditText;
 
 import com.megaflix.R;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
+import com.megaflix.ui.base.BaseActivity;
 import com.megaflix.ui.base.DetailsScreen;
 
 import org.junit.Test;
 
+import app.media.MediaModel;
 import data.LocalDatabase;
 
 /** J9: the details screens' actions. */
@@ -34,6 +36,11 @@ public class DetailActionsTest extends DetailsBase {
         anime.binding.favoriteImage.performClick();
         waitToast("Added to your favorites");
         assertEquals(R.drawable.ic_in_favorite, shadowOf(anime.binding.favoriteImage.getDrawable()).getCreatedFromResId());
+        BaseActivity myList = open("Home");
+        repo().getSettings().listsOnline = 1;
+        tap(root(myList), "My List");
+        Intent reopened = clickStarts(myList, row(myList.content, "Favourites", "Sky Runner"), true);
+        assertEquals(AnimeDetailsActivity.class.getName(), reopened.getComponent().getClassName());
 
         tap(anime.binding.content, "Share");
         Intent share = nextStarted(anime);
@@ -44,6 +51,14 @@ public class DetailActionsTest extends DetailsBase {
         ((EditText) dialog().findViewById(R.id.et_post)).setText("No sound");
         dialog().findViewById(R.id.view_report).performClick();
         waitToast("Your report has been sent");
+
+        tap(anime.binding.content, "Play");
+        MediaModel played = played(anime);
+        assertEquals("Sky Runner", played.title);
+        assertEquals(backend.url() + "video/sky-runner.mp4", played.url);
+        DetailsScreen premium = open(null, "Moon Garden");
+        opened(() -> tap(premium.binding.content, "Play"));
+        assertEquals(null, nextStarted(premium));
 
         wifiOnlyOnMobile();
         tap(anime.binding.content, "Play");

@@ -105,5 +105,8 @@ public class StreamChoiceTest extends DetailsBase {
         assertEquals("Sky Runner", caster.getStringExtra("title"));
         tapIn(dialog(), "In-app player");
         assertEquals(video, played(anime).url);
+        pick(() -> tap(anime.binding.content, "E1  First Flight"), 0);
+        tapIn(dialog(), "VLC");
+        assertEquals(backend.url() + "img/poster-5.jpg", started(anime).getStringExtra("poster"));
     }
 }

@@ -20,6 +20,7 @@ public class TrailerTest extends DetailsBase {
         pick(() -> tap(trailer.binding.content, "Play trailer"), 0);
         MediaModel media = played(trailer);
         assertEquals("trailer", media.type);
+        assertEquals("The Long Road", media.title);
         assertEquals(backend.url() + "video/long-road-720.mp4", media.url);
         assertFalse(trailer.isFinishing());
         pick(() -> tap(trailer.binding.content, "Play trailer and close"), 1);

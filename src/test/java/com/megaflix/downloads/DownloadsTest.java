@@ -92,13 +92,18 @@ public class DownloadsTest extends AppTestBase {
 
     @Test
     public void removingTheChosenUserAgentFallsBackToTheSavedOrDefaultOne() {
-        AddDownloadDialog dialog = addDialog(root(base("Downloads")));
+        View root = root(base("Downloads"));
+        AddDownloadDialog first = addDialog(root);
+        first.link.setText(backend.url() + "subs/long-road.zip");
+        click(first.getWindow().getDecorView(), "MegaFlixPlayer");
+        click(first.getWindow().getDecorView(), "Download");
+        AddDownloadDialog dialog = addDialog(root);
         View view = dialog.getWindow().getDecorView();
         String fallback = dialog.viewModel.facade.getDefaultOptionValue();
-        click(view, "MegaFlixPlayer");
         rowButton(view, "* MegaFlixPlayer", 1);
+        waitFor(() -> texts(view).contains("* " + fallback) && !texts(view).contains("MegaFlixPlayer"));
         assertEquals(fallback, dialog.viewModel.params.optionValue);
-        waitFor(() -> texts(view).contains("* " + fallback) && !texts(view).contains("* MegaFlixPlayer"));
+        assertEquals(null, dialog.viewModel.preferences.getOptionValue());
         dialog.viewModel.preferences.saveOptionValue("Saved/1.0");
         rowButton(view, "* " + fallback, 1);
         assertEquals("Saved/1.0", dialog.viewModel.params.optionValue);
@@ -121,6 +126,9 @@ public class DownloadsTest extends AppTestBase {
         click(root(chooser), "Select this folder");
         shadowOf(settings).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(movies, DownloadMenu.folder(settings));
+        click(root(settings), "Save downloads in: " + movies);
+        FileManagerDialog again = start(FileManagerDialog.class, shadowOf(settings).getNextStartedActivityForResult().intent);
+        assertTrue(texts(root(again)).contains(movies.getPath()));
     }
 
     @Test

@@ -135,8 +135,7 @@ public class MyListTest extends AppTestBase {
         repository.database.movieDao.save(repository.getMovie("1").observable.blockingFirst());
         repository.seriesDao.save(repository.getSerie("4").observable.blockingFirst());
         button(activity.getWindow().getDecorView(), "My List").performClick();
-        // The watchlist's dialog names the movie by getName(), which movies lack: no title check.
-        remove(lists, "Watchlist", "The Long Road", 0).findViewById(R.id.view_delete_from_history).performClick();
+        remove(lists, "Watchlist", "The Long Road", R.string.from_history).findViewById(R.id.view_delete_from_history).performClick();
         remove(lists, "Lists", "Office Hours", R.string.from_your_lists).findViewById(R.id.view_delete_from_history).performClick();
         waitFor(() -> repository.database.movieDao.all().isEmpty() && repository.seriesDao.all().isEmpty());
         waitFor(() -> list(lists, "Watchlist").getChildCount() == 0 && list(lists, "Lists").getChildCount() == 0);

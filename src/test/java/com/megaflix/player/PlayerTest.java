@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
+import app.listeners.PlayerMediaAdapter;
 import data.LocalDatabase;
+import links.EpisodeLink;
 import playerservers.PlayerServerAdapter;
 import repository.MediaRepository;
 import subtitles.SubtitleTrack;
@@ -103,6 +105,17 @@ public class PlayerTest extends AppTestBase {
         click(root(player), "Main");
         shows(player, backend.url() + "video/long-road.mp4\nServer: Main");
         shows(player, "Link changed");
+        hostedFails(player);
+    }
+
+    /** The player's hosted link fails: its row toasts the resolver's error. */
+    @SuppressWarnings("unchecked")
+    private static void hostedFails(EasyPlexMainPlayer player) {
+        for (EpisodeLink link : ((PlayerMediaAdapter<EpisodeLink, ?>) ((RecyclerView) clickable(root(player), "Hosted").getParent()).getAdapter()).items) {
+            link.link = backend.url() + "hosted/missing";
+        }
+        click(root(player), "Hosted");
+        waitFor(() -> "Error".equals(lastToast()));
     }
 
     @Test
@@ -116,6 +129,7 @@ public class PlayerTest extends AppTestBase {
         shows(player, "Playing 00:00\n" + backend.url() + "video/sky-e1.mp4\nServer: Main");
         click(root(player), "Hosted");
         pick(1);
+        hostedFails(player);
         player.settingsManager.getSettings().watchAdsToUnlock = 1;
         click(root(player), "Sky Runner - First Flight");
         Dialog unlock = ShadowDialog.getLatestDialog();
@@ -164,6 +178,7 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void episodeRowsShowTheResumePointOfThisEpisodeOnThisDevice() {
         ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, playerIntent("Sky Runner", "E1  First Flight")).setup();
+        click(root(player.get()), "Server: Main");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         player.pause();
         LocalDatabase.Dao resumes = MediaRepository.get(context()).resumeCache;

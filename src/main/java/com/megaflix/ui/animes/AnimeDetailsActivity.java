@@ -91,7 +91,11 @@ public class AnimeDetailsActivity extends DetailsScreen {
         binding.favoriteImage.setImageResource(isFavorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
         binding.favoriteImage.setOnClickListener(new AnimeMenuClickListener(this, media, 1));
         myListButton();
-        button("Play", new AnimeActionClickListener(this, media, 1));
+        button("Play", v -> {
+            if (!PlayerApps.locked(this, media, dialog -> new ClickAction(this, dialog))) {
+                new AnimeActionClickListener(this, media, 1).onClick(v);
+            }
+        });
         button("Resume", v -> resume());
         button("Share", new AnimeActionClickListener(this, media, 0));
         button("Report", new AnimeMenuClickListener(this, media, 0));

@@ -52,7 +52,7 @@ public class TrailerPreviewActivity extends DetailsScreen {
         }
 
         protected DialogInterface.OnClickListener chooser(ArrayList<MediaLink> links) {
-            return new StreamChoiceListener(this, trailer.getLink(), links, trailer.getServer());
+            return new StreamChoiceListener(this, activity.media.getTitle(), links, trailer.getServer());
         }
 
         @Override
@@ -79,7 +79,7 @@ public class TrailerPreviewActivity extends DetailsScreen {
 
         @Override
         protected DialogInterface.OnClickListener chooser(ArrayList<MediaLink> links) {
-            return new StreamChoiceListener(this, trailer.getLink(), links, trailer.getServer());
+            return new StreamChoiceListener(this, activity.media.getTitle(), links, trailer.getServer());
         }
     }
 }
