@@ -6,7 +6,6 @@ import java.io.Serializable;
 public class EpisodeLink implements Serializable {
     public String server;
     public String link;
-    public String lang;
     public int embed;
     public int resolvable;
     public String header;
@@ -22,10 +21,6 @@ public class EpisodeLink implements Serializable {
 
     public String getUrl() {
         return link;
-    }
-
-    public String getLang() {
-        return lang;
     }
 
     public int getEmbed() {

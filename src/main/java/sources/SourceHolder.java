@@ -26,7 +26,7 @@ import streams.StreamSelector.StreamAdapter.CastItemClick;
  * A source of an episode from the watch history (its row's CastItemClick), as resolver callback:
  * no streams toast "NULL", several open the quality chooser, one is picked at once. A pick opens the
  * player sheet with the external-player setting, else plays (StreamChoiceListener2 kind 6). The
- * subclasses are the holder types the first-commit listeners take; their sheet rows differ.
+ * subclasses are the holder types the sheet listeners take; their sheet rows differ.
  */
 public class SourceHolder implements GenreListAdapter.GenreListHolder, DialogInterface.OnClickListener {
     public final CastItemClick holder, source, adapter, this$1;

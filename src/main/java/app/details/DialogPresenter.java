@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-
 public final class DialogPresenter {
 
     public static void showWithListener(Dialog dialog, int timeout, View timerView, WindowManager.LayoutParams params) {

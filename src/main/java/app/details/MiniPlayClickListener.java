@@ -1,7 +1,5 @@
 package app.details;
 
-import app.listeners.DialogClickListener;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -22,6 +20,7 @@ import com.megaflix.R;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 
 import ads.AdConfig2;
+import app.listeners.DialogClickListener;
 import util.ToastHelper;
 
 /**

@@ -157,8 +157,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 break;
             }
 
-            // Covers kind 1. It mirrors case 0 but uses the serie listeners and a
-            // SerieDetailsActivity cast.
+            // Covers kind 1. It mirrors case 0 with a SerieDetailsActivity cast.
             default:
                 final SerieRewardedAdController.SerieRewardedAdTask h2 = (SerieRewardedAdController.SerieRewardedAdTask) owner;
                 final AdConfig2 episode2 = this.episode;

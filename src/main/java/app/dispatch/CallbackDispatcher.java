@@ -376,7 +376,7 @@ public final class CallbackDispatcher implements
             arrayList.add(link);
 
             if (!arrayList.isEmpty()) {
-                // display runs once per entry, each time with the whole list so far. Three entries
+                // onQualitiesFetched runs once per entry, each time with the whole list so far. Three entries
                 // therefore give three calls, with lists of size 1, 2 and 3.
                 listHolder.onQualitiesFetched(arrayList, false);
                 continue;

@@ -67,7 +67,7 @@ public class QualityPickerCallback implements GenreListAdapter.GenreListHolder {
         if (z) {
             if (list != null) {
                 // Labels keep list order, so the index chosen in the dialog matches the
-                // QualityItem at that index.
+                // MediaLink at that index.
                 CharSequence[] labels = new CharSequence[list.size()];
                 for (int i = 0; i < list.size(); i++) {
                     labels[i] = list.get(i).label;

@@ -33,7 +33,7 @@ import app.media.MediaModel;
 
 import repository.MediaRepository;
 
-/** The ad networks' flows as the app joins them: rewarded unlocks (J15), interstitials (J17), detail-screen ads (J18). */
+/** The ad networks' flows as the app joins them: rewarded unlocks, interstitials, detail-screen ads. */
 public class AdsTest extends AppTestBase {
     static final String[] REWARDED = {"Admob", "AppLovin", "AppNext", "Appodeal", "Facebook", "Ironsource", "StartApp", "UnityAds", "Vungle"};
 

@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import cache.CacheHolder;
 import repository.MediaRepository;
 
-/** The SDK stand-ins' own flows call the first commit's continuations (CallbackDispatcher, CallbackAdapter, ClickActionListener 12). */
+/** The SDK stand-ins' own flows call the app's continuations (CallbackDispatcher, CallbackAdapter, ClickActionListener 12). */
 public class SdkContinuationsTest extends AppTestBase {
     static boolean logged(String text) {
         return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));

@@ -12,7 +12,7 @@ import com.megaflix.ui.base.DetailsScreen;
 
 import org.junit.Test;
 
-/** J16: with a connected cast session the chosen stream is cast with its title and poster. */
+/** With a connected cast session the chosen stream is cast with its title and poster. */
 public class CastTest extends DetailsBase {
     CastSession session;
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import app.media.MediaModel;
 import data.LocalDatabase;
 
-/** J9: the details screens' actions. */
+/** The details screens' actions. */
 public class DetailActionsTest extends DetailsBase {
     @Test
     public void animeFavouriteShareReportAndWifiCheck() {

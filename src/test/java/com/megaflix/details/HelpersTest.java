@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import billing.AccountStandIn;
 
-/** J23: the toolbar fade, the dialog helpers, the played-episode mark and the wifi-only preference. */
+/** The toolbar fade, the dialog helpers, the played-episode mark and the wifi-only preference. */
 public class HelpersTest extends DetailsBase {
     @Test
     public void toolbarFadesInWithTheTitlePast256Pixels() {

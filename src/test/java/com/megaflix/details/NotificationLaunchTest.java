@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import billing.AccountStandIn;
 
-/** J14: the movie a notification opens plays behind the gate, after a rewarded ad for a free user. */
+/** The movie a notification opens plays behind the gate, after a rewarded ad for a free user. */
 public class NotificationLaunchTest extends DetailsBase {
     @Test
     public void notificationOpensTheMovieBehindTheGate() {

@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import billing.AccountStandIn;
 
-/** J10: the playback gates of an episode. */
+/** The playback gates of an episode. */
 public class PlaybackGatesTest extends DetailsBase {
     @Test
     public void latestEpisodeGate() {

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import links.EpisodeLink;
 
-/** J12: a hosted link resolves into the quality chooser; no streams toast "NULL", a failed fetch "Error". */
+/** A hosted link resolves into the quality chooser; no streams toast "NULL", a failed fetch "Error". */
 public class ResolverTest extends DetailsBase {
     @Test
     public void hostedSourceQualityPlaysInTheApp() {

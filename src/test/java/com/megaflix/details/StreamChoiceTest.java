@@ -19,7 +19,7 @@ import com.megaflix.ui.moviedetails.MovieDetailsActivity;
 
 import org.junit.Test;
 
-/** J11: choosing a stream on the movie screen's servers, the related titles and the watch history's sources. */
+/** Choosing a stream on the movie screen's servers, the related titles and the watch history's sources. */
 public class StreamChoiceTest extends DetailsBase {
     @Test
     public void serverRowsOpenEmbedsResolveAndPlayByTheSettings() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import app.media.MediaModel;
 
-/** J13: a trailer stream starts the player with the trailer media; the closing variant also finishes the preview. */
+/** A trailer stream starts the player with the trailer media; the closing variant also finishes the preview. */
 public class TrailerTest extends DetailsBase {
     @Test
     public void trailerPlays() {

@@ -32,7 +32,7 @@ import data.LocalDatabase;
 import downloads.DownloadMenu;
 import repository.MediaRepository;
 
-/** J21: the Downloads section, the add-download dialog, the downloads-folder setting and its file manager. */
+/** The Downloads section, the add-download dialog, the downloads-folder setting and its file manager. */
 public class DownloadsTest extends AppTestBase {
     private static BaseActivity base(String section) {
         BaseActivity base = start(BaseActivity.class, null);

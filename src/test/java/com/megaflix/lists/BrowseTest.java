@@ -34,7 +34,7 @@ import java.util.List;
 import backend.BackendServer;
 import paging.PageList;
 
-/** Browse jobs from BaseActivity: list rows open details (J1), cast (J2), networks (J3), paged lists (J4). */
+/** Browsing from BaseActivity: list rows open details, cast members, networks and the paged lists. */
 public class BrowseTest extends AppTestBase {
     private static final Class<?> MOVIE = MovieDetailsActivity.class, SERIE = SerieDetailsActivity.class,
             ANIME = AnimeDetailsActivity.class, LIVE = StreamingetailsActivity.class;

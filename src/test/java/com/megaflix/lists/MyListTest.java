@@ -18,12 +18,10 @@ import com.megaflix.AppTestBase;
 import com.megaflix.R;
 import com.megaflix.data.local.entity.History;
 import com.megaflix.data.local.entity.Media;
-import com.megaflix.data.model.episode.LatestEpisodes;
 import com.megaflix.data.model.media.Resume;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 import com.megaflix.ui.base.BaseActivity;
 import com.megaflix.ui.base.DetailsScreen;
-import com.megaflix.ui.base.RowAdapter;
 import com.megaflix.ui.moviedetails.MovieDetailsActivity;
 import com.megaflix.ui.seriedetails.SerieDetailsActivity;
 import com.megaflix.ui.settings.SettingsActivity;
@@ -39,7 +37,7 @@ import billing.AccountStandIn;
 import repository.MediaRepository;
 import servers.ServerListAdapter;
 
-/** My List and account jobs from BaseActivity: reopen (J5), remove (J6), account (J7), settings shortcuts (J8). */
+/** My List and account from BaseActivity: rows reopen and remove their titles, the account clears history and cancels, go-pro buttons open the settings. */
 public class MyListTest extends AppTestBase {
     /** The local lists each hold one title, as the details screens save them. */
     private static MediaRepository saved() {
@@ -186,15 +184,12 @@ public class MyListTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void goProButtonsOpenTheSettingsAndCloseTheirDialog() {
         BaseActivity activity = open("Home");
         ViewGroup home = activity.content;
         goPro(activity, row(home, "Latest episodes", "Harbor Lights - Pilot"));
         goPro(activity, ((ViewGroup) row(home, "New episodes by title", "Harbor Lights - Pilot")).getChildAt(1));
-        View anime = row(home, "Latest anime episodes", "Sky Runner - First Flight");
-        ((RowAdapter<LatestEpisodes, ?>) ((RecyclerView) list(home, "Latest anime episodes")).getAdapter()).items.get(0).premium = 0;
-        goPro(activity, anime);
+        goPro(activity, row(home, "Latest anime episodes", "Moon Garden - Seeds"));
         DetailsScreen serie = start(SerieDetailsActivity.class, clickStarts(activity, row(home, "Series", "Harbor Lights"), true));
         goPro(serie, ((ViewGroup) row(more(serie), "Quiet Hours")).getChildAt(1));
         MediaRepository.get(activity).database.historyDao.save(new History("2", "Quiet Hours", null, "0"));

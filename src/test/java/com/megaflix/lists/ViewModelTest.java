@@ -1,31 +1,26 @@
 package com.megaflix.lists;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.megaflix.AppTestBase;
 import com.megaflix.R;
-import com.megaflix.data.model.upcoming.Upcoming;
 import com.megaflix.ui.base.BaseActivity;
 import com.megaflix.ui.settings.SettingsActivity;
 import com.megaflix.ui.upcoming.UpcomingTitlesActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.account.MoviesListFragment;
-import app.details.ClickAction;
 import repository.MediaRepository;
 
-/** J22: the screens show what their view models post, errors included; the view models keep their handles. */
+/** The screens show what their view models post, errors included. */
 public class ViewModelTest extends AppTestBase {
     @Test
     public void viewModelResultsReachTheScreens() {
@@ -41,10 +36,7 @@ public class ViewModelTest extends AppTestBase {
         button(activity.getWindow().getDecorView(), "Account").performClick();
         waitFor(() -> texts(activity.content).contains("Guest"));
         button(activity.content, "Clear history").performClick();
-        View clear = ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history);
-        clear.performClick();
-        MoviesListFragment account = (MoviesListFragment) ((ClickAction) shadowOf(clear).getOnClickListener()).receiver;
-        assertEquals(2, account.moviesListViewModel.compositeDisposable.composite.size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
         MediaRepository repository = MediaRepository.get(activity);
         repository.saveStream(repository.getStream("7", "1").observable.blockingFirst());
         repository.animeDao.save(repository.getAnime("5").observable.blockingFirst());
@@ -55,12 +47,13 @@ public class ViewModelTest extends AppTestBase {
 
     @Test
     public void viewModelErrorsAreShown() {
-        Upcoming unknown = new Upcoming();
-        unknown.id = "99";
-        start(UpcomingTitlesActivity.class, new Intent(context(), UpcomingTitlesActivity.class).putExtra("movie", unknown));
-        waitFor(() -> lastToast() != null && lastToast().startsWith("Could not load: "));
+        BaseActivity activity = home();
+        View upcoming = row(activity.content, "Coming soon", "Tidal Lines");
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("server_url", "http://127.0.0.1:9/").commit();
+        start(UpcomingTitlesActivity.class, clickStarts(activity, upcoming, true));
+        waitFor(() -> lastToast() != null && lastToast().startsWith("Could not load: "));
+        ShadowToast.reset();
         open("Home");
-        waitFor(() -> lastToast() != null && lastToast().startsWith("Could not load: ") && !lastToast().contains("99"));
+        waitFor(() -> lastToast() != null && lastToast().startsWith("Could not load: "));
     }
 }

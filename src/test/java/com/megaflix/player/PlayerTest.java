@@ -41,7 +41,7 @@ import repository.MediaRepository;
 import subtitles.SubtitleTrack;
 import utils.ColorConstants;
 
-/** J20: the player's rows, reached from BaseActivity through a title's details and its server chooser. */
+/** The player's rows, reached from BaseActivity through a title's details and its server chooser. */
 public class PlayerTest extends AppTestBase {
     /** BaseActivity, the title's details, its row (Play / an episode), the first server: the player's intent. */
     private static Intent playerIntent(String title, String row) {

@@ -34,7 +34,7 @@ import repository.MediaRepository;
 /**
  * What the app's lists share: the repository and managers their listeners reach, rows of a title
  * (plus a button, "Remove" unless the list names it, where the list has one) bound to the
- * first-commit listeners, and loading the rows off the main thread. The lists' "Fragment" and
+ * listeners each list gives, and loading the rows off the main thread. The lists' "Fragment" and
  * "Adapter" classes extend it.
  */
 public abstract class RowAdapter<T, H extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<H> {

@@ -19,10 +19,6 @@ public class Cast implements Serializable {
         return name;
     }
 
-    public String getProfilePath() {
-        return profilePath;
-    }
-
     public String getBiography() {
         return biography;
     }
