@@ -7,12 +7,12 @@ import links.EpisodeLink;
 import links.MediaLink;
 import util.ToastHelper;
 
-/** An extracted episode link: its stream (or the picked quality) plays in the player. */
+/** An extracted link of a player's links row (an episode's, or a title's): its stream (or the picked quality) plays in the player. */
 public class PlayerLinkCallback implements GenreListAdapter.GenreListHolder {
-    public final PlayerLaunchFragment.PlayerLaunchHolder holder;
+    public final PlayerMediaAdapter.MediaHolder<?> holder;
     public final EpisodeLink link;
 
-    public PlayerLinkCallback(PlayerLaunchFragment.PlayerLaunchHolder holder, EpisodeLink link) {
+    public PlayerLinkCallback(PlayerMediaAdapter.MediaHolder<?> holder, EpisodeLink link) {
         this.holder = holder;
         this.link = link;
     }
