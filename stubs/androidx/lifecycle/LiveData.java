@@ -21,10 +21,22 @@ public class LiveData<T> {
         if (set) {
             observer.onChanged(value);
         }
+        if (observers.size() == 1) {
+            onActive();
+        }
     }
 
     public void removeObserver(Observer<? super T> observer) {
-        observers.remove(observer);
+        if (observers.remove(observer) && observers.isEmpty()) {
+            onInactive();
+        }
+    }
+
+    // The first observer came, the last one went.
+    protected void onActive() {
+    }
+
+    protected void onInactive() {
     }
 
     public T getValue() {

@@ -1,22 +1,37 @@
-// Stand-in for the obfuscated androidx Transformations: b is switchMap.
+// Stand-in for the obfuscated androidx Transformations: b is switchMap, which follows its source only
+// while the result has observers.
 package androidx.lifecycle;
 
 import transform.MapFunction;
 
 public final class t0_2 {
     public static LiveData b(LiveData source, MapFunction function) {
-        MutableLiveData result = new MutableLiveData();
         LiveData[] current = new LiveData[1];
-        Observer forward = result::setValue;
-        source.observeForever(value -> {
-            if (current[0] != null) {
-                current[0].removeObserver(forward);
+        return new MutableLiveData() {
+            final Observer forward = this::setValue;
+            final Observer switcher = value -> {
+                if (current[0] != null) {
+                    current[0].removeObserver(forward);
+                }
+                current[0] = (LiveData) function.apply(value);
+                if (current[0] != null) {
+                    current[0].observeForever(forward);
+                }
+            };
+
+            @Override
+            protected void onActive() {
+                source.observeForever(switcher);
             }
-            current[0] = (LiveData) function.apply(value);
-            if (current[0] != null) {
-                current[0].observeForever(forward);
+
+            @Override
+            protected void onInactive() {
+                source.removeObserver(switcher);
+                if (current[0] != null) {
+                    current[0].removeObserver(forward);
+                    current[0] = null;
+                }
             }
-        });
-        return result;
+        };
     }
 }

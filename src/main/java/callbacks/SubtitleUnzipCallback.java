@@ -10,13 +10,21 @@ import java.util.Locale;
 import app.dispatch.CallbackDispatcher;
 import app.listeners.PlayerController;
 import playerservers.PlayerServerAdapter;
+import tasks.SubtitleLoadRunnable;
 
-/** A downloaded subtitle zip: its first entry's extension is the format the player loads it as (CallbackDispatcher kind 11). */
+/**
+ * A downloaded subtitle zip: its first entry's extension is the format the player loads it as (CallbackDispatcher kind 11);
+ * then the link plays on the server with it.
+ */
 public class SubtitleUnzipCallback implements SubtitleDownloadTask.UtilListener {
     public final PlayerServerAdapter.PlayerListener listener;
+    public final String link;
+    public final String server;
 
-    public SubtitleUnzipCallback(PlayerServerAdapter.PlayerListener listener, String link) {
+    public SubtitleUnzipCallback(PlayerServerAdapter.PlayerListener listener, String link, String server) {
         this.listener = listener;
+        this.link = link;
+        this.server = server;
     }
 
     @Override
@@ -26,5 +34,6 @@ public class SubtitleUnzipCallback implements SubtitleDownloadTask.UtilListener 
         String format = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         PlayerController controller = (PlayerController) ((EasyPlexMainPlayer) listener.owner.context).getController();
         new CallbackDispatcher(controller.subtitleHandler, format).onSubtitleFileDownloaded(file);
+        new SubtitleLoadRunnable(listener, link, server).run();
     }
 }

@@ -6,7 +6,7 @@ import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 import history.HistoryItem;
 import home.AppnextCloseListener;
 
-/** The player's Appodeal interstitial: the episode plays when it closes. */
+/** The player's Appodeal interstitial: the episode plays when it closes, or when it fails to load or show. */
 public class AppodealInterstitialListener extends AppnextCloseListener implements InterstitialCallbacks {
     public AppodealInterstitialListener(EasyPlexMainPlayer player, HistoryItem item, int position) {
         super(player, item, position);
@@ -18,9 +18,9 @@ public class AppodealInterstitialListener extends AppnextCloseListener implement
     }
 
     @Override public void onInterstitialLoaded(boolean precache) { }
-    @Override public void onInterstitialFailedToLoad() { }
+    @Override public void onInterstitialFailedToLoad() { onAdClosed(); }
     @Override public void onInterstitialShown() { }
-    @Override public void onInterstitialShowFailed() { }
+    @Override public void onInterstitialShowFailed() { onAdClosed(); }
     @Override public void onInterstitialClicked() { }
     @Override public void onInterstitialExpired() { }
 }

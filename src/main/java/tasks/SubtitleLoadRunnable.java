@@ -4,7 +4,7 @@ import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 
 import playerservers.PlayerServerAdapter;
 
-/** Runs a few seconds after a subtitle download starts: the link plays on with the subtitle loaded by then. */
+/** Runs once a subtitle download is loaded: the link plays on with the subtitle. */
 public class SubtitleLoadRunnable implements Runnable {
     public final PlayerServerAdapter.PlayerListener listener;
     public final String link;

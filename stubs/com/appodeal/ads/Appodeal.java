@@ -1,7 +1,10 @@
-// Stand-in for the Appodeal SDK: static ad calls; answers on the main looper, no network.
+// Stand-in for the Appodeal SDK: static ad calls; answers on the main looper, no network; with no
+// connected network on the device, an interstitial fails to load.
 package com.appodeal.ads;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,11 +22,14 @@ public class Appodeal {
         interstitial = callbacks;
     }
 
-    // Reports the ad of that type loaded.
+    // Reports the ad of that type loaded, or an interstitial failed when the device is offline.
     public static void cache(Activity activity, int adType) {
+        NetworkInfo network = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
         post(() -> {
             if (adType == REWARDED_VIDEO && rewarded != null) rewarded.onRewardedVideoLoaded(false);
-            if (adType == INTERSTITIAL && interstitial != null) interstitial.onInterstitialLoaded(false);
+            if (adType == INTERSTITIAL && interstitial != null && online) interstitial.onInterstitialLoaded(false);
+            if (adType == INTERSTITIAL && interstitial != null && !online) interstitial.onInterstitialFailedToLoad();
         });
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK: an ad error (type only; the stand-in never fails).
+// Stand-in for the Facebook Audience Network SDK: an ad error (type only).
 package com.facebook.ads;
 
 public class AdError {

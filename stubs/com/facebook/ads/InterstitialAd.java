@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK: an interstitial; answers on the main looper, no network.
+// Stand-in for the Facebook Audience Network SDK: an interstitial; answers on the main looper, no network; an empty placement id fails to load.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,8 +7,10 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
+    private final String placementId;
 
     public InterstitialAd(Context context, String placementId) {
+        this.placementId = placementId;
     }
 
     public InterstitialLoadAdConfig buildLoadAdConfig() {
@@ -17,7 +19,13 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config.listener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (placementId == null || placementId.isEmpty()) {
+                listener.onError(this, new AdError());
+            } else {
+                listener.onAdLoaded(this);
+            }
+        });
     }
 
     // Displays, then is dismissed.

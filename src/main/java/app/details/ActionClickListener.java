@@ -6,8 +6,6 @@ import ads.AdPlacement;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -46,8 +44,6 @@ import rewarded.SerieRewardedAdController;
 import servers.ServerListAdapter;
 
 import subtitles.SubtitleTrack;
-
-import tasks.SubtitleLoadRunnable;
 
 /**
  * Dispatches one of nine click actions chosen by kind, which each constructor fixes. The five
@@ -114,16 +110,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The zip goes to subs.zip under the app's external files directory.
                 if (track.getType() == 1) {
-                    // Zipped subtitles are downloaded first and loaded a few seconds later.
+                    // Zipped subtitles are downloaded first; once they are loaded, the link plays on.
                     new DownloadFileTask(adapter.context.getExternalFilesDir(Environment.getDataDirectory()
-                            .getAbsolutePath()) + "/subs.zip", new SubtitleUnzipCallback(_action, link))
+                            .getAbsolutePath()) + "/subs.zip", new SubtitleUnzipCallback(_action, link, server))
                             .execute(new String[]{track.getUrl()});
                     Toast.makeText(adapter.context, "The " + track.getLanguage() + adapter.context.getString(R.string.ready_5sec),
                             Toast.LENGTH_LONG).show();
                     ((EasyPlexMainPlayer) adapter.player).setLoading(true);
-                    // The delay is a fixed 4000 ms on the main thread and does not wait for the
-                    // download callback.
-                    new Handler(Looper.getMainLooper()).postDelayed(new SubtitleLoadRunnable(_action, link, server), 4000L);
                 } else if (((PlayerController) ((EasyPlexMainPlayer) adapter.context).getController()).getMediaType().equals("0")
                         && link != null) {
                     EasyPlexMainPlayer player = (EasyPlexMainPlayer) adapter.context;
@@ -138,9 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String uriValue = String.valueOf(ColorConstants.resolveUri(adapter.context, Uri.parse(uri)));
                     Integer duration = ((PlayerController) player.getController()).getMediaDuration();
                     Objects.requireNonNull(player.getController());
-                    // The server name fills the name slot here, whereas the episode branch passes
-                    // getMediaName().
-                    adapter.mediaStream = MediaStream.create(mediaId, server, poster, mediaType, backdrop, premium, voteAverage,
+                    adapter.mediaStream = MediaStream.create(mediaId, ((PlayerController) player.getController()).getMediaName(), poster, mediaType, backdrop, premium, voteAverage,
                             uriValue, null, null, null, null, null, null, null, null,
                             duration, 0, link, ((PlayerController) player.getController()).getMediaHeader(),
                             ((PlayerController) player.getController()).getMediaUserAgent(),

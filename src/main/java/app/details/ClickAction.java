@@ -540,10 +540,11 @@ public final class ClickAction implements View.OnClickListener {
          holder.outer.networkId.setValue(String.valueOf(network.getId()));
          NetworkFragment currentFragment = holder.outer;
          LiveData mediaList = androidx.lifecycle.t0_2.b(currentFragment.networkId, new NetworkMediaFunction(currentFragment));
-         // The observer's lifecycle owner is the hosting activity, not the dialog. Each click adds
-         // another observer that lives until that activity is destroyed, and the host context must
-         // be a BaseActivity or the cast throws.
-         mediaList.observe((BaseActivity)holder.outer.context, new NetworkMediaObserver(holder, recyclerView));
+         // The observer's lifecycle owner is the hosting activity, not the dialog, so closing the
+         // dialog removes it. The host context must be a BaseActivity or the cast throws.
+         NetworkMediaObserver observer = new NetworkMediaObserver(holder, recyclerView);
+         mediaList.observe((BaseActivity)holder.outer.context, observer);
+         dialog.setOnDismissListener(d -> mediaList.removeObserver(observer));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 27));
@@ -755,10 +756,11 @@ public final class ClickAction implements View.OnClickListener {
          holder.outer.networkId.setValue(String.valueOf(network.getId()));
          NetworkListFragment currentFragment = holder.outer;
          // The network id was set just above, before this derivation. The observer below is tied
-         // to the host activity's lifecycle, so each click adds another one for as long as that
-         // activity lives.
+         // to the host activity's lifecycle, so closing the dialog removes it.
          LiveData mediaList = androidx.lifecycle.t0_2.b(currentFragment.networkId, new NetworkMediaFunction(currentFragment));
-         mediaList.observe((BaseActivity)holder.outer.context, new NetworkMediaObserver(holder, recyclerView));
+         NetworkMediaObserver observer = new NetworkMediaObserver(holder, recyclerView);
+         mediaList.observe((BaseActivity)holder.outer.context, observer);
+         dialog.setOnDismissListener(d -> mediaList.removeObserver(observer));
          dialog.show();
          dialog.getWindow().setAttributes(params);
          dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 23));

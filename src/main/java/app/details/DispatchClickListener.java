@@ -315,7 +315,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             CastDetailsActivity activity = (CastDetailsActivity) target;
             CastProfile cast = (CastProfile) payload;
             Objects.requireNonNull(activity);
-            if (cast.getFacebook() != null) {
+            if (cast.getFacebookId() != null) {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/" + cast.getFacebookId())));
             } else {
                 Toast.makeText(activity, "No Facebook Found", Toast.LENGTH_SHORT).show();

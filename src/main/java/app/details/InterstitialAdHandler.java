@@ -8,7 +8,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Shows the Facebook interstitial as soon as it loads, then opens the item once it is dismissed.
+ * Shows the Facebook interstitial as soon as it loads, then opens the item once it is dismissed or
+ * fails to load.
  */
 public class InterstitialAdHandler implements InterstitialAdListener {
 
@@ -43,11 +44,11 @@ public class InterstitialAdHandler implements InterstitialAdListener {
     }
 
     /**
-     * A load error neither shows the ad nor opens the item; only dismissal leads to the item.
+     * A load error shows no ad and opens the item as dismissal does.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
-
+        onInterstitialDismissed(ad);
     }
 
     @Override

@@ -36,6 +36,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         holder.binding.title.setText(item.getTitle());
         if (item.getPremium() == 1) {
             holder.binding.premiumLabel.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.premiumLabel.setVisibility(View.GONE);
         }
         holder.binding.rootLayout.setOnClickListener(new DispatchClickListener(holder, item));
         // The rating bar gets half the vote average; 8.0 shows as 4.0 stars.

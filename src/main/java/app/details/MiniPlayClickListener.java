@@ -105,8 +105,7 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 final Button playBtnDialog = (Button) dialog.findViewById(R.id.PlayButtonIcon);
                 playBtnDialog.setOnClickListener(new PlayButtonClickListener(h2, episode2, index2, dialog, 0));
 
-                // The observer is tied to the activity's lifecycle, so it stays attached after the
-                // dialog closes. Each opening of the dialog adds another one.
+                // The observer is tied to the activity's lifecycle, so closing the dialog removes it.
                 LiveData ldEpisode = h2.manager.viewModel.getResumeById(episode2.getId());
 
                 AnimeDetailsActivity activity = (AnimeDetailsActivity) h2.manager.activity;
@@ -114,6 +113,7 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 ResumeObserver episodeResumeObserver = new ResumeObserver(h2, episode2, mProgress, mComplete, timeComplete, mResumeLayout);
 
                 ldEpisode.observe(activity, episodeResumeObserver);
+                dialog.setOnDismissListener(d -> ldEpisode.removeObserver(episodeResumeObserver));
 
                 date_next_episode.setText(episode2.getName());
                 // The vote average is halved to fit a five-star bar, so "8.4" gives 4.2. A null or

@@ -45,6 +45,7 @@ public class ResumeProgressObserver implements wi.j_2 {
 
             owner.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             owner.binding.resumeProgressBar.setProgress((int) progress);
+            owner.binding.timeRemaining.setVisibility(View.VISIBLE);
 
             owner.binding.timeRemaining.setText(ColorConstants.formatTime(ResumeCalculator.remainingTime((Resume) resume, ((Resume) resume).getDuration().intValue()), true));
         } else {

@@ -44,7 +44,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 // choice indexes both links and the placements list, so each needs at least choice
                 // + 1 entries.
                 holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
-                dialog.hide();
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 // The link is picked by choice and the placement by position, so links needs
                 // choice + 1 entries and placements needs position + 1.
                 callback.owner.playSource(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(position));
-                dialog.hide();
+                dialog.dismiss();
                 break;
             }
             case 2: {
@@ -62,7 +62,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 // Here position indexes links and supplies both URL and label, while choice is
                 // passed through unchanged.
                 MediaListAdapter.MediaListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(position)).url, ((MediaLink) links.get(position)).label, choice);
-                dialog.hide();
+                dialog.dismiss();
                 break;
             }
             case 3: {
@@ -71,21 +71,21 @@ public final class StreamClickListener implements View.OnClickListener {
                 // position picks the link, and choice picks which entry of media's video list
                 // supplies the server.
                 ServerListAdapter.ServerListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(position)).url, ((EpisodeLink) media.getVideos().get(choice)).getServer());
-                dialog.hide();
+                dialog.dismiss();
                 break;
             }
             case 4: {
                 TorrentHolder.TorrentAdapter.TorrentViewHolder holder = (TorrentHolder.TorrentAdapter.TorrentViewHolder) target;
                 AdConfig2 config = (AdConfig2) item;
                 holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
-                dialog.hide();
+                dialog.dismiss();
                 break;
             }
             case 5: {
                 ChoiceHolder holder = (ChoiceHolder) target;
                 AdConfig2 config = (AdConfig2) item;
                 holder.adapter.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(position));
-                dialog.hide();
+                dialog.dismiss();
                 break;
             }
             // Type 6, set by the ShowListener constructor, lands here.
@@ -98,7 +98,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 // choice selects the episode link that is handed to the player along with the URL
                 // chosen by position.
                 ColorConstants.startMainPlayer(context, url, media, (EpisodeLink) media.getVideos().get(choice));
-                dialog.hide();
+                dialog.dismiss();
             }
         }
     }

@@ -374,15 +374,13 @@ public final class CallbackDispatcher implements
             // The list is shared with the caller and grows in place. Links from earlier responses
             // stay in it.
             arrayList.add(link);
-
-            if (!arrayList.isEmpty()) {
-                // onQualitiesFetched runs once per entry, each time with the whole list so far. Three entries
-                // therefore give three calls, with lists of size 1, 2 and 3.
-                listHolder.onQualitiesFetched(arrayList, false);
-                continue;
-            }
-            listHolder.onError();
         }
+        // onQualitiesFetched runs once, with every link; with none, onError runs.
+        if (!arrayList.isEmpty()) {
+            listHolder.onQualitiesFetched(arrayList, false);
+            return;
+        }
+        listHolder.onError();
     }
 
     /**

@@ -24,7 +24,7 @@ public class AppodealInterstitialListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
-
+        ErrorDialogFragment.playMedia(owner, media);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AppodealInterstitialListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
-
+        ErrorDialogFragment.playMedia(owner, media);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AppodealInterstitialListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialClosed() {
-        // Playback starts only on close. Failed loads or shows leave the media unstarted.
+        // Playback starts on close, or at once when the ad fails to load or show.
         ErrorDialogFragment.playMedia(owner, media);
     }
 

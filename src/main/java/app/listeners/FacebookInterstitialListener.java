@@ -7,8 +7,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.megaflix.data.local.entity.Media;
 
 /**
- * Shows the interstitial as soon as it loads and starts the media only once the user dismisses the
- * ad.
+ * Shows the interstitial as soon as it loads and starts the media once the user dismisses the ad,
+ * or at once when it fails to load.
  */
 public class FacebookInterstitialListener implements InterstitialAdListener {
 
@@ -33,12 +33,11 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     }
 
     /**
-     * A failed load is ignored, so playMedia is not called and the media does not start from this
-     * listener.
+     * A failed load shows no ad and starts the media at once.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
-
+        ErrorDialogFragment.playMedia(owner, media);
     }
 
     @Override

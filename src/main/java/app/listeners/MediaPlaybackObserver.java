@@ -43,9 +43,10 @@ public class MediaPlaybackObserver implements DetailsPresenter {
     public void onNext(@NotNull Object item) {
         Media media = (Media) item;
         RelatedMediaAdapter.RelatedMediaHolder holder = this.owner;
-        // Only the first episode of the first season is checked. An empty season or episode list
-        // throws IndexOutOfBoundsException.
-        if (media.getSeasons().get(0).getEpisodes().get(0).getLinks().isEmpty()) {
+        // Only the first episode of the first season is checked. No season or episode counts as no
+        // links.
+        if (media.getSeasons().isEmpty() || media.getSeasons().get(0).getEpisodes().isEmpty()
+                || media.getSeasons().get(0).getEpisodes().get(0).getLinks().isEmpty()) {
             ToastHelper.showUnavailable(holder.outer.context);
         } else if (media.getPremium() == 1 && UserStatusHelper.status(holder.outer.authManager) == 1) {
             holder.outer.playerHelper.reset();
@@ -79,11 +80,11 @@ public class MediaPlaybackObserver implements DetailsPresenter {
     }
 
     /**
-     * Load failures are dropped, with no toast and no playback.
+     * A load failure toasts that the title is unavailable.
      */
     @Override
     public void onError(@NotNull Throwable throwable) {
-
+        ToastHelper.showUnavailable(owner.outer.context);
     }
 
     @Override

@@ -6,7 +6,7 @@ import adcallbacks.AdPlaybackCallback;
 import aderrors.AdPlaybackError;
 
 /**
- * Starts the media when the ad ends, and only through the three-argument onAdEnd.
+ * Starts the media when the ad ends, through the three-argument onAdEnd, or when it fails.
  */
 public class RewardedAdListener implements AdPlaybackCallback {
 
@@ -20,7 +20,7 @@ public class RewardedAdListener implements AdPlaybackCallback {
 
     @Override
     public void onError(String s, AdPlaybackError error) {
-
+        listener.playMedia(media);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class RewardedAdListener implements AdPlaybackCallback {
     }
 
     /**
-     * Both flags are ignored, so playback starts whatever they hold. Errors and the one-argument
-     * onAdEnd start nothing.
+     * Both flags are ignored, so playback starts whatever they hold. The one-argument onAdEnd starts
+     * nothing.
      */
     @Override
     public void onAdEnd(String s, boolean b, boolean b1) {

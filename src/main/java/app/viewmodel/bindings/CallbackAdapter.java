@@ -144,6 +144,11 @@ public final class CallbackAdapter implements ValueConsumer, Function1, Action0,
         this.target = filterHolder;
     }
 
+    public CallbackAdapter(ContextHolder contextHolder) {
+        this.kind = 5;
+        this.target = contextHolder;
+    }
+
     @Override // functions.ValueConsumer
     public final void accept(Object obj) {
         // Ignores kind and target. The value must be a Throwable, and only its message is logged.

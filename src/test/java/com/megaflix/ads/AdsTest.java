@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,17 +84,25 @@ public class AdsTest extends AppTestBase {
     @Test
     public void rewardedUnlockPlaysTheEpisodeOnEveryNetwork() throws Exception {
         BaseActivity home = home();
-        for (String[] screen : new String[][]{{"Sky Runner", "E1  First Flight", "First Flight"}, {"Harbor Lights", "S1 E1  Pilot", "Pilot"}}) {
+        String[][] screens = {{"Sky Runner", "E1  First Flight", "First Flight"}, {"Harbor Lights", "S1 E1  Pilot", "Pilot"}};
+        for (String[] screen : screens) {
             Activity details = details(home, screen[0], screen[1]);
             for (String network : REWARDED) {
-                settings().rewardedNetwork = network;
-                AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-                click(details, screen[1]);
-                watchAd();
-                waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
-                assertEquals(network, List.of(screen[2], "Main", "Hosted"), texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
+                unlocks(details, screen, network);
             }
         }
+        // A Facebook ad that fails to load opens the episode all the same.
+        settings().facebookUnitId = "";
+        unlocks(details(home, screens[0][0], screens[0][1]), screens[0], "Facebook");
+    }
+
+    static void unlocks(Activity details, String[] screen, String network) {
+        settings().rewardedNetwork = network;
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        click(details, screen[1]);
+        watchAd();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals(network, List.of(screen[2], "Main", "Hosted"), texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
     }
 
     @Test
@@ -171,8 +180,11 @@ public class AdsTest extends AppTestBase {
     @Test
     public void playerInterstitialPlaysTheEpisodeOnEveryNetwork() throws Exception {
         EasyPlexMainPlayer player = player();
-        for (String network : List.of("Admob", "AppNext", "Appodeal", "Facebook", "Ironsource", "StartApp", "Vungle", "Auto")) {
-            settings().interstitialAdNetwork = network;
+        for (String network : List.of("Admob", "AppNext", "Appodeal", "Facebook", "Ironsource", "StartApp", "Vungle", "Auto", "Facebook failing")) {
+            if (network.endsWith("failing")) {
+                settings().facebookUnitId = "";
+            }
+            settings().interstitialAdNetwork = network.split(" ")[0];
             player.setLinkChanged(false);
             Dialog before = ShadowDialog.getLatestDialog();
             click(player, "Episode servers");
@@ -187,8 +199,13 @@ public class AdsTest extends AppTestBase {
     @Test
     public void errorDialogInterstitialPlaysTheTitleWhenItCloses() throws Exception {
         EasyPlexMainPlayer player = player();
-        for (String network : List.of("Facebook", "Appodeal")) {
-            settings().interstitialAdNetwork = network;
+        for (String network : List.of("Facebook", "Appodeal", "Facebook failing", "Appodeal failing")) {
+            // A failing ad (no unit id, no network) lets the title play at once.
+            if (network.endsWith("failing")) {
+                settings().facebookUnitId = "";
+                shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            }
+            settings().interstitialAdNetwork = network.split(" ")[0];
             player.mediaModel.url = null;
             click(player, "Can't play? Other titles");
             Dialog dialog = ShadowDialog.getLatestDialog();

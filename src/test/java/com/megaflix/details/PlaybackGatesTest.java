@@ -87,5 +87,8 @@ public class PlaybackGatesTest extends DetailsBase {
         Dialog unlock = opened(() -> tap(player.getWindow().getDecorView(), "Harbor Lights"));
         unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
         waitFor(() -> shown(player).contains(backend.url() + "video/harbor-s1e1.mp4"));
+        // A serie with no seasons yet is unavailable.
+        tap(player.getWindow().getDecorView(), "Night Shift");
+        waitToast("This title is unavailable");
     }
 }

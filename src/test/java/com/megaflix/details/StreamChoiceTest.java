@@ -77,6 +77,8 @@ public class StreamChoiceTest extends DetailsBase {
         ViewGroup history = (ViewGroup) serie.binding.content.getChildAt(serie.binding.content.getChildCount() - 1);
         for (String[] row : rows) {
             pick(() -> tapRow(history, row[0], "Sources"), 0);
+            tapIn(dialog(), "Web Video Caster");
+            assertEquals(url + "video/" + row[1] + ".mp4", started(serie).getDataString());
             tapIn(dialog(), "In-app player");
             assertEquals(url + "video/" + row[1] + ".mp4", played(serie).url);
         }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -29,7 +31,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import androidx.recyclerview.widget.RecyclerView;
+import app.details.MediaAdapter;
 
 import backend.BackendServer;
 import paging.PageList;
@@ -63,6 +69,14 @@ public class BrowseTest extends AppTestBase {
         View moon = row(activity.content, "Anime", "Moon Garden");
         assertEquals(List.of("Moon Garden", "Premium", "7.9", "Drama"), texts(moon));
         assertEquals(7.9f / 2, ((RatingBar) moon.findViewById(R.id.ratingBar)).getRating(), 0.5f);
+        // A row recycled from a premium title to a free one drops the label.
+        RecyclerView animes = (RecyclerView) list(activity.content, "Anime");
+        MediaAdapter adapter = (MediaAdapter) animes.getAdapter();
+        MediaAdapter.MediaViewHolder recycled = adapter.onCreateViewHolder(animes, 0);
+        List<String> titles = adapter.items.stream().map(Media::getTitle).collect(Collectors.toList());
+        adapter.onBindViewHolder(recycled, titles.indexOf("Moon Garden"));
+        adapter.onBindViewHolder(recycled, titles.indexOf("Sky Runner"));
+        assertFalse(texts(recycled.binding.getRoot()).contains("Premium"));
         Object[][] home = {{"Trending", "The Long Road", MOVIE}, {"Trending", "Harbor Lights", SERIE}, {"Trending", "Sky Runner", ANIME},
                 {"Movies", "Quiet Hours", MOVIE}, {"Series", "Office Hours", SERIE}, {"Popular series", "Harbor Lights", SERIE},
                 {"Anime", "Moon Garden", ANIME}, {"Live", "City Live", LIVE}, {"Recommended", "Sky Runner", ANIME},
@@ -105,10 +119,11 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
-    public void networkDialogListsTheNetworksTitlesWhoseRowsOpenDetails() {
+    public void networkDialogListsTheNetworksTitlesWhoseRowsOpenDetails() throws Exception {
         BaseActivity activity = open("Networks");
         String[][] networks = {{"Networks", "Northwind TV", "The Long Road", "Harbor Lights", "Sky Runner"},
                 {"Discover networks", "Bluebird", "Quiet Hours", "Office Hours", "Moon Garden"}};
+        List<ViewGroup> closed = new ArrayList<>();
         for (String[] network : networks) {
             row(activity.content, network[0], network[1]).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -120,6 +135,15 @@ public class BrowseTest extends AppTestBase {
             assertEquals(SERIE.getName(), intent.getComponent().getClassName());
             dialog.findViewById(R.id.bt_close).performClick();
             assertFalse(dialog.isShowing());
+            closed.add(titles);
+        }
+        // A closed dialog's list keeps its network when the same list opens the other one.
+        for (int i = 0; i < 2; i++) {
+            row(activity.content, networks[i][0], networks[1 - i][1]).performClick();
+            row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres), networks[1 - i][4]);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(networks[i]).subList(2, 5), texts(closed.get(i)));
         }
     }
 
@@ -131,7 +155,7 @@ public class BrowseTest extends AppTestBase {
         button(column, "series").performClick();
         row(column, "All", "Office Hours");
         row(column, "Top rated", "Office Hours");
-        assertEquals(List.of("Harbor Lights", "Office Hours"), texts(list(column, "Top rated")));
+        assertEquals(List.of("Harbor Lights", "Office Hours", "Night Shift"), texts(list(column, "Top rated")));
         button(column, "Action").performClick();
         row(column, "Titles of the genre", "Sky Runner");
         activity.browse.listConfig = new PageList.Config(1);

@@ -30,7 +30,7 @@ public class ViewModelTest extends AppTestBase {
         row(home, "New episodes by title", "Sky Runner - First Flight");
         row(home, "Anime", "Moon Garden");
         assertEquals(List.of("The Long Road", "Quiet Hours"), texts(list(home, "Movies")));
-        assertEquals(List.of("Harbor Lights", "Office Hours"), texts(list(home, "Series")));
+        assertEquals(List.of("Harbor Lights", "Office Hours", "Night Shift"), texts(list(home, "Series")));
         UpcomingTitlesActivity upcoming = start(UpcomingTitlesActivity.class, clickStarts(activity, row(home, "Coming soon", "Tidal Lines"), true));
         waitFor(() -> texts(upcoming.getWindow().getDecorView()).containsAll(List.of("Tidal Lines", "Release: 2027-07-15", "Coming this summer.")));
         button(activity.getWindow().getDecorView(), "Account").performClick();

@@ -30,9 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
+import app.details.AdManager;
 import app.listeners.PlayerMediaAdapter;
 import data.LocalDatabase;
 import links.EpisodeLink;
@@ -73,7 +76,7 @@ public class PlayerTest extends AppTestBase {
     }
 
     @Test
-    public void subtitleRowsLoadEachFormatAndServerRowsKeepTheSubtitle() {
+    public void subtitleRowsLoadEachFormatAndServerRowsKeepTheSubtitle() throws Exception {
         EasyPlexMainPlayer player = player("The Long Road", "Play");
         click(root(player), "Subtitles: Default");
         assertEquals("The Default subtitles will be ready in 5 seconds", lastToast());
@@ -92,6 +95,15 @@ public class PlayerTest extends AppTestBase {
             }
         }
         waitFor(() -> "Cannot load these subtitles".equals(lastToast()));
+        // A subtitle still downloading after four seconds holds the link back until it is loaded.
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            servers.items.set(1, new SubtitleTrack(1, "http://" + slow.getInetAddress().getHostAddress() + ":" + slow.getLocalPort() + "/subs.zip", "slow"));
+            servers.notifyDataSetChanged();
+            long started = player.startedAt;
+            click(root(player), "Subtitles: slow");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(started, player.startedAt);
+        }
     }
 
     @Test
@@ -199,6 +211,17 @@ public class PlayerTest extends AppTestBase {
             assertEquals(other[0] == null ? ColorConstants.formatTime(EasyPlexMainPlayer.DURATION - resume.resumePosition, true) : "", left.getText().toString());
             assertEquals(other[0] == null, bar.getVisibility() == View.VISIBLE);
         }
+        // A row rebound from another device's resume point to this one's shows the time left again.
+        RecyclerView episodes = (RecyclerView) bar(root(startNext(withDetails("Sky Runner")))).getParent().getParent();
+        AdManager rows = (AdManager) episodes.getAdapter();
+        AdManager.AdManagerHolder row = rows.onCreateViewHolder(episodes, 0);
+        rows.onBindViewHolder(row, 0);
+        waitFor(() -> row.binding.timeRemaining.getVisibility() == View.GONE);
+        resume.deviceId = ColorConstants.getDeviceId(context());
+        resumes.save(resume);
+        rows.onBindViewHolder(row, 0);
+        waitFor(() -> row.binding.timeRemaining.length() > 0);
+        assertEquals(View.VISIBLE, row.binding.timeRemaining.getVisibility());
     }
 
     private static ProgressBar bar(View view) {

@@ -254,7 +254,7 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
         });
     }
 
-    /** Facebook's interstitial before the episode; it plays once the ad is dismissed. */
+    /** Facebook's interstitial before the episode; it plays once the ad is dismissed or fails to load. */
     public void showFacebook(HistoryItem item, int position) {
         InterstitialAd ad = new InterstitialAd(this, settingsManager.getSettings().getFacebookUnitId());
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
@@ -267,7 +267,9 @@ public class EasyPlexMainPlayer extends Activity implements LifecycleOwner {
             }
 
             @Override public void onInterstitialDisplayed(Ad shown) { }
-            @Override public void onError(Ad failed, AdError error) { }
+            @Override public void onError(Ad failed, AdError error) {
+                playItem(item, position);
+            }
             @Override public void onAdClicked(Ad clicked) { }
             @Override public void onLoggingImpression(Ad logged) { }
         }).build());
