@@ -28,8 +28,9 @@ public class Appodeal {
         boolean online = network != null && network.isConnected();
         post(() -> {
             if (adType == REWARDED_VIDEO && rewarded != null) rewarded.onRewardedVideoLoaded(false);
-            if (adType == INTERSTITIAL && interstitial != null && online) interstitial.onInterstitialLoaded(false);
-            if (adType == INTERSTITIAL && interstitial != null && !online) interstitial.onInterstitialFailedToLoad();
+            if (adType == INTERSTITIAL && interstitial != null) {
+                if (online) interstitial.onInterstitialLoaded(false); else interstitial.onInterstitialFailedToLoad();
+            }
         });
     }
 

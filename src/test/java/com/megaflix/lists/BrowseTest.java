@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+
 import androidx.recyclerview.widget.RecyclerView;
 import app.details.MediaAdapter;
-
 import backend.BackendServer;
 import paging.PageList;
 
