@@ -8,6 +8,8 @@ import com.megaflix.data.local.entity.Media;
 import app.mylist.MediaFavoritesFragment;
 import logging.AppLogger;
 import util.ToastHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** Delete of the favourites' remove dialog: mode 0 from the online list, else from the local one; then the list shows the rest. */
 public final class RemoveFromListAction implements View.OnClickListener {
@@ -28,7 +30,7 @@ public final class RemoveFromListAction implements View.OnClickListener {
         dialog.dismiss();
         MediaFavoritesFragment list = holder.outer;
         if (mode == 0) {
-            list.repository.deleteFavoriteOnline(media.getId()).g(oj.a_2.b).d(vi.b_2.a()).observable.subscribe(report -> {
+            list.repository.deleteFavoriteOnline(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(report -> {
                 ToastHelper.showToast(list.context, report.message);
                 list.refresh();
             }, e -> AppLogger.error("Could not remove %s: %s", media.getId(), e));

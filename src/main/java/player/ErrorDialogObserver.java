@@ -14,13 +14,15 @@ import app.listeners.ErrorDialogFragment;
 import app.listeners.FacebookInterstitialListener;
 import helpers.UserStatusHelper;
 import util.ToastHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The reloaded movie of an error-dialog row: a premium one needs a premium user (else go premium:
  * ClickAction 29); otherwise the configured interstitial (Facebook, Appodeal) shows and the movie
  * plays when it closes; with any other network it plays at once.
  */
-public class ErrorDialogObserver implements wi.j_2<Object> {
+public class ErrorDialogObserver implements Observer<Object> {
     public final ErrorDialogFragment.ErrorDialogHolder holder;
 
     public ErrorDialogObserver(ErrorDialogFragment.ErrorDialogHolder holder) {
@@ -53,7 +55,7 @@ public class ErrorDialogObserver implements wi.j_2<Object> {
     }
 
     @Override
-    public void a(xi.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

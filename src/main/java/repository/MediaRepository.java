@@ -27,7 +27,7 @@ import releases.ReleaseItem;
 import resources.PagedResource;
 import subscriptions.SubscriptionCancelItem;
 import subscriptions.SubscriptionItem;
-import wi.h_2;
+import io.reactivex.Observable;
 
 /**
  * The app's one repository: titles from the backend, the device's database and the settings and
@@ -70,65 +70,65 @@ public class MediaRepository {
     }
 
     /** Loads the settings from the backend and keeps them. */
-    public h_2<Settings> loadSettings() {
-        return h_2.fromCallable(() -> {
+    public Observable<Settings> loadSettings() {
+        return Observable.fromCallable(() -> {
             Settings settings = api.item("api/settings", Settings.class);
             settingsManager.saveSettings(settings);
             return settings;
         });
     }
 
-    public h_2<Media> getMovieDetails(String id, String code) {
-        return h_2.fromCallable(() -> api.item("api/media/" + id, Media.class));
+    public Observable<Media> getMovieDetails(String id, String code) {
+        return Observable.fromCallable(() -> api.item("api/media/" + id, Media.class));
     }
 
-    public h_2<Media> getMovie(String id) {
+    public Observable<Media> getMovie(String id) {
         return getMovieDetails(id, null);
     }
 
-    public h_2<Media> fetchMedia(String id, String code) {
+    public Observable<Media> fetchMedia(String id, String code) {
         return getMovieDetails(id, code);
     }
 
-    public h_2<Series> getSerieDetails(String id) {
-        return h_2.fromCallable(() -> api.item("api/series/" + id, Series.class));
+    public Observable<Series> getSerieDetails(String id) {
+        return Observable.fromCallable(() -> api.item("api/series/" + id, Series.class));
     }
 
-    public h_2<Series> getSerie(String id) {
+    public Observable<Series> getSerie(String id) {
         return getSerieDetails(id);
     }
 
-    public h_2<Animes> getAnimeDetails(String id) {
-        return h_2.fromCallable(() -> api.item("api/animes/" + id, Animes.class));
+    public Observable<Animes> getAnimeDetails(String id) {
+        return Observable.fromCallable(() -> api.item("api/animes/" + id, Animes.class));
     }
 
-    public h_2<Animes> getAnime(String id) {
+    public Observable<Animes> getAnime(String id) {
         return getAnimeDetails(id);
     }
 
-    public h_2<Stream> getStreamingDetails(String id, String code) {
-        return h_2.fromCallable(() -> api.item("api/streaming/" + id, Stream.class));
+    public Observable<Stream> getStreamingDetails(String id, String code) {
+        return Observable.fromCallable(() -> api.item("api/streaming/" + id, Stream.class));
     }
 
-    public h_2<Stream> getStream(String id, String userId) {
+    public Observable<Stream> getStream(String id, String userId) {
         return getStreamingDetails(id, userId);
     }
 
     /** An episode of a serie, as a response holding that episode. */
-    public h_2<HistoryItem> loadEpisode(String episodeId) {
-        return h_2.fromCallable(() -> api.item("api/episodes/" + episodeId, HistoryItem.class));
+    public Observable<HistoryItem> loadEpisode(String episodeId) {
+        return Observable.fromCallable(() -> api.item("api/episodes/" + episodeId, HistoryItem.class));
     }
 
-    public h_2<HistoryItem> loadAnimeEpisode(String episodeId) {
+    public Observable<HistoryItem> loadAnimeEpisode(String episodeId) {
         return loadEpisode(episodeId);
     }
 
-    public h_2<Report> addFavoriteOnline(String id) {
-        return h_2.fromCallable(() -> api.item("api/favorites/add/" + id + "?user=" + authManager.getUserAuth().id, Report.class));
+    public Observable<Report> addFavoriteOnline(String id) {
+        return Observable.fromCallable(() -> api.item("api/favorites/add/" + id + "?user=" + authManager.getUserAuth().id, Report.class));
     }
 
-    public h_2<Report> deleteFavoriteOnline(String id) {
-        return h_2.fromCallable(() -> api.item("api/favorites/remove/" + id + "?user=" + authManager.getUserAuth().id, Report.class));
+    public Observable<Report> deleteFavoriteOnline(String id) {
+        return Observable.fromCallable(() -> api.item("api/favorites/remove/" + id + "?user=" + authManager.getUserAuth().id, Report.class));
     }
 
     public boolean isAnimeFavorite(int id) {
@@ -144,55 +144,55 @@ public class MediaRepository {
     }
 
     /** The first page of one collection's titles: media, series, animes or streaming. */
-    public h_2<GenresByID> getMediaPage(String collection) {
-        return h_2.fromCallable(() -> api.item("api/" + collection + "?page=1", GenresByID.class));
+    public Observable<GenresByID> getMediaPage(String collection) {
+        return Observable.fromCallable(() -> api.item("api/" + collection + "?page=1", GenresByID.class));
     }
 
-    public h_2<PagedResource> getGenres() {
-        return h_2.fromCallable(() -> api.item("api/genres", PagedResource.class));
+    public Observable<PagedResource> getGenres() {
+        return Observable.fromCallable(() -> api.item("api/genres", PagedResource.class));
     }
 
-    public h_2<ContentItem> getLatestEpisodes() {
-        return h_2.fromCallable(() -> api.item("api/latest", ContentItem.class));
+    public Observable<ContentItem> getLatestEpisodes() {
+        return Observable.fromCallable(() -> api.item("api/latest", ContentItem.class));
     }
 
-    public h_2<ReleaseItem> getUpcoming() {
-        return h_2.fromCallable(() -> api.item("api/upcoming", ReleaseItem.class));
+    public Observable<ReleaseItem> getUpcoming() {
+        return Observable.fromCallable(() -> api.item("api/upcoming", ReleaseItem.class));
     }
 
-    public h_2<Upcoming> getUpcomingDetails(String id) {
-        return h_2.fromCallable(() -> api.item("api/upcoming/" + id, Upcoming.class));
+    public Observable<Upcoming> getUpcomingDetails(String id) {
+        return Observable.fromCallable(() -> api.item("api/upcoming/" + id, Upcoming.class));
     }
 
-    public h_2<Cast> getCast(String id) {
-        return h_2.fromCallable(() -> api.item("api/casts/" + id, Cast.class));
+    public Observable<Cast> getCast(String id) {
+        return Observable.fromCallable(() -> api.item("api/casts/" + id, Cast.class));
     }
 
     /** The user's online favourites (first page). */
-    public h_2<ListItem> getFavoritesOnline() {
-        return h_2.fromCallable(() -> api.item("api/favorites?user=" + authManager.getUserAuth().id, ListItem.class));
+    public Observable<ListItem> getFavoritesOnline() {
+        return Observable.fromCallable(() -> api.item("api/favorites?user=" + authManager.getUserAuth().id, ListItem.class));
     }
 
-    public h_2<Report> sendReport(String title, String message) {
-        return h_2.fromCallable(() -> api.item("api/report?title=" + URLEncoder.encode(title, StandardCharsets.UTF_8)
+    public Observable<Report> sendReport(String title, String message) {
+        return Observable.fromCallable(() -> api.item("api/report?title=" + URLEncoder.encode(title, StandardCharsets.UTF_8)
                 + "&message=" + URLEncoder.encode(message, StandardCharsets.UTF_8), Report.class));
     }
 
     /** The saved resume point under an episode's or title's id; an empty Resume when there is none. */
-    public h_2<Resume> getResume(String id) {
-        return h_2.fromCallable(() -> {
+    public Observable<Resume> getResume(String id) {
+        return Observable.fromCallable(() -> {
             Resume resume = (Resume) resumeCache.get(id);
             return resume != null ? resume : new Resume();
         });
     }
 
     /** The signed-in user's subscription, as the cancel dialog takes it. */
-    public h_2<SubscriptionCancelItem> getSubscription() {
-        return h_2.fromCallable(() -> new SubscriptionCancelItem(authManager.getUserAuth().id, authManager.getUserAuth().name));
+    public Observable<SubscriptionCancelItem> getSubscription() {
+        return Observable.fromCallable(() -> new SubscriptionCancelItem(authManager.getUserAuth().id, authManager.getUserAuth().name));
     }
 
     /** The signed-in user's plan: premium 1 for a subscriber. */
-    public h_2<SubscriptionItem> getAccount() {
-        return h_2.fromCallable(() -> new SubscriptionItem(authManager.getUserAuth().name, authManager.getUserAuth().premium));
+    public Observable<SubscriptionItem> getAccount() {
+        return Observable.fromCallable(() -> new SubscriptionItem(authManager.getUserAuth().name, authManager.getUserAuth().premium));
     }
 }

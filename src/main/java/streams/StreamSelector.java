@@ -36,6 +36,7 @@ import sources.ChoiceHolder;
 import sources.SourceHolder;
 import sources.TorrentHolder;
 import streaming.AltLinkChooserListener;
+import io.reactivex.Observable;
 
 /**
  * The watch history, shown as "Recently watched" on the details screens: a row per title that
@@ -185,7 +186,7 @@ public class StreamSelector {
             @Override
             public void onClick(View v) {
                 MediaRepository repository = adapter.selector.mediaRepository;
-                wi.h_2<? extends Media> title = "anime".equals(history.historyType) ? repository.getAnimeDetails(history.getId()) : repository.getSerieDetails(history.getId());
+                Observable<? extends Media> title = "anime".equals(history.historyType) ? repository.getAnimeDetails(history.getId()) : repository.getSerieDetails(history.getId());
                 PlayerApps.<Media>load(title, adapter.selector.context, media -> {
                     if (!PlayerApps.locked(adapter.selector.context, media, dialog -> new ClickActionListener(adapter, dialog))) {
                         episode(v, media, AdManager.firstEpisode(media));

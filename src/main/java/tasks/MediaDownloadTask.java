@@ -5,6 +5,8 @@ import com.megaflix.util.DownloadFileTask;
 
 import app.dispatch.CallbackDispatcher;
 import downloads.DownloadMenu;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Downloads one DownloadItem and records how it ended; a finished download of a title saves the
@@ -32,7 +34,7 @@ public class MediaDownloadTask extends DownloadFileTask {
         callback.this$0.database.downloadDao.save(item);
         callback.this$0.refresh();
         if (done && item.media != null) {
-            new ej.a_2(new CallbackDispatcher(this, item.media)).d(oj.a_2.b).a();
+            Completable.fromAction(new CallbackDispatcher(this, item.media)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 }

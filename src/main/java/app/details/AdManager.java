@@ -42,6 +42,8 @@ import repository.MediaRepository;
 import seasons.AdGroup;
 import util.ToastHelper;
 import utils.ColorConstants;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The episodes of the anime screen (and, through series.SerieRewardedAdController, of the serie
@@ -173,7 +175,7 @@ public class AdManager extends RecyclerView.Adapter<AdManager.AdManagerHolder> {
         if (activity instanceof AnimeDetailsActivity) {
             row.button("Info", new MiniPlayClickListener(holder, episode, position, 2));
         }
-        repository.getResume(episode.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new ResumeProgressObserver(holder, episode));
+        repository.getResume(episode.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(holder, episode));
     }
 
     /** An episode row: title, resume progress and time left, buttons. */

@@ -23,6 +23,10 @@ import jobs.AddAnimeTask;
 import repository.MediaRepository;
 import tasks.RemoveAnimeTask;
 import utils.ColorConstants;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Kind 0 opens the report dialog for the media, and any other kind toggles its favorite state.
@@ -94,16 +98,16 @@ public final class AnimeMenuClickListener implements View.OnClickListener {
 
 						// isFavorite and the icon flip as soon as the request is subscribed,
 						// without this method waiting for its result.
-						detailsActivity.mediaRepository.deleteFavoriteOnline(m.getId()).g(oj.a_2.b).d(vi.b_2.a()).c()
-								.b(new FavoriteRemovedObserver(detailsActivity));
+						detailsActivity.mediaRepository.deleteFavoriteOnline(m.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).hide()
+								.subscribe(new FavoriteRemovedObserver(detailsActivity));
 						detailsActivity.isFavorite = false;
 						detailsActivity.binding.favoriteImage.setImageResource(R.drawable.add_from_queue);
 					} else {
 
 						MediaRepository repository = detailsActivity.mediaRepository;
 						String id = m.getId();
-						repository.requestApi.addFavoriteOnline(id).g(oj.a_2.b).d(vi.b_2.a()).c()
-								.b(new FavoriteAddedObserver(detailsActivity));
+						repository.requestApi.addFavoriteOnline(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).hide()
+								.subscribe(new FavoriteAddedObserver(detailsActivity));
 						detailsActivity.isFavorite = true;
 						detailsActivity.binding.favoriteImage.setImageResource(R.drawable.ic_in_favorite);
 					}
@@ -121,15 +125,15 @@ public final class AnimeMenuClickListener implements View.OnClickListener {
 
 						gr.a_2.c("Anime Removed From Watchlist");
 
-						xi.a_2 clients = vModel.compositeDisposable;
+						CompositeDisposable clients = vModel.compositeDisposable;
 
 						RemoveAnimeTask removeTask = new RemoveAnimeTask(vModel, mAnimes);
 
-						ej.a_2 client = new ej.a_2(removeTask);
+						Completable client = Completable.fromAction(removeTask);
 
 						// The removal task's handle is kept in the view model's
 						// compositeDisposable, not in the activity.
-						clients.b(client.d(oj.a_2.b).a());
+						clients.add(client.subscribeOn(Schedulers.io()).subscribe());
 
 						detailsActivity.binding.favoriteImage.setImageResource(R.drawable.add_from_queue);
 
@@ -150,7 +154,7 @@ public final class AnimeMenuClickListener implements View.OnClickListener {
 
 						// The add task is held in the same compositeDisposable as removals and
 						// runs on the same scheduler.
-						vModel.compositeDisposable.b(new ej.a_2(new AddAnimeTask(vModel, mAnimes)).d(oj.a_2.b).a());
+						vModel.compositeDisposable.add(Completable.fromAction(new AddAnimeTask(vModel, mAnimes)).subscribeOn(Schedulers.io()).subscribe());
 
 						detailsActivity.binding.favoriteImage.setImageResource(R.drawable.ic_in_favorite);
 

@@ -76,6 +76,10 @@ import utils.ColorConstants;
 import config.PlaybackConfig;
 import util.ToastHelper;
 import app.viewmodel.bindings.ResourceReleaseRunnable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared click listener; the action id picks which screen's click handling runs.
@@ -365,9 +369,9 @@ public final class ClickAction implements View.OnClickListener {
          fragment.moviesListViewModel.clearHistory();
          MoviesListViewModel viewModel = fragment.moviesListViewModel;
          gr.a_2.c("Resume has been cleared...");
-         xi.a_2 disposables = viewModel.compositeDisposable;
+         CompositeDisposable disposables = viewModel.compositeDisposable;
          MediaRepository repository = viewModel.repository;
-         disposables.b(new ej.a_2(new ResourceReleaseRunnable(repository, 2)).d(oj.a_2.b).a());
+         disposables.add(Completable.fromAction(new ResourceReleaseRunnable(repository, 2)).subscribeOn(Schedulers.io()).subscribe());
          Toast.makeText(fragment.requireActivity(), "History has been cleared !", 0).show();
          dialog.dismiss();
          return;
@@ -480,9 +484,9 @@ public final class ClickAction implements View.OnClickListener {
          // Only "anime" and "serie" load anything, and other types are ignored. A null type throws
          // NullPointerException from equals().
          if (episode.getType().equals("anime")) {
-            holder.outer.animeRepository.getAnime(String.valueOf(episode.getMediaId())).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeDetailsObserver(holder));
+            holder.outer.animeRepository.getAnime(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(holder));
          } else if (episode.getType().equals("serie")) {
-            holder.outer.serieRepository.getSerie(String.valueOf(episode.getMediaId())).g(oj.a_2.b).d(vi.b_2.a()).b(new SerieDetailsObserver(holder));
+            holder.outer.serieRepository.getSerie(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(holder));
          }
 
          return;
@@ -656,7 +660,7 @@ public final class ClickAction implements View.OnClickListener {
       case 19: {
          MediaWatchlistFragment.MediaWatchlistHolder holder = (MediaWatchlistFragment.MediaWatchlistHolder)this.receiver;
          Media media = (Media)this.argument;
-         holder.outer.mediaRepository.getMovie(media.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new MovieLoadObserver(holder));
+         holder.outer.mediaRepository.getMovie(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieLoadObserver(holder));
          return;
       }
       case 20: {
@@ -664,7 +668,7 @@ public final class ClickAction implements View.OnClickListener {
          Media media = (Media)this.argument;
          // This needs a non-null user info from authManager, because its id is sent with the
          // request.
-         holder.outer.mediaRepository.getMovieDetails(media.getId(), holder.outer.authManager.getUserInfo().id).g(oj.a_2.b).d(vi.b_2.a()).b(new MovieDetailsObserver(holder));
+         holder.outer.mediaRepository.getMovieDetails(media.getId(), holder.outer.authManager.getUserInfo().id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(holder));
          return;
       }
       case 21: {
@@ -697,7 +701,7 @@ public final class ClickAction implements View.OnClickListener {
       case 22: {
          MediaListFragment.MediaListHolder holder = (MediaListFragment.MediaListHolder)this.receiver;
          Media media = (Media)this.argument;
-         holder.outer.mediaRepository.getSerie(media.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new SerieLoadObserver(holder));
+         holder.outer.mediaRepository.getSerie(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieLoadObserver(holder));
          return;
       }
       case 23: {
@@ -705,7 +709,7 @@ public final class ClickAction implements View.OnClickListener {
          Stream stream = (Stream)this.argument;
          // This needs a non-null user info from authManager, because its id is sent with the
          // request.
-         holder.outer.mediaRepository.getStream(stream.getId(), holder.outer.authManager.getUserInfo().id).g(oj.a_2.b).d(vi.b_2.a()).b(new StreamLoadObserver(holder));
+         holder.outer.mediaRepository.getStream(stream.getId(), holder.outer.authManager.getUserInfo().id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamLoadObserver(holder));
          return;
       }
       case 24: {
@@ -779,7 +783,7 @@ public final class ClickAction implements View.OnClickListener {
          MediaRemoveFragment.MediaRemoveHolder holder = (MediaRemoveFragment.MediaRemoveHolder)this.receiver;
          Media media = (Media)this.argument;
          // Both the holder and the original media go to the callback along with the loaded result.
-         holder.outer.mediaRepository.getMovie(media.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new MediaRemoveCallback(holder, media));
+         holder.outer.mediaRepository.getMovie(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaRemoveCallback(holder, media));
          return;
       }
       case 28: {

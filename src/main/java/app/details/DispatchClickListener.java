@@ -83,6 +83,10 @@ import app.adapters.GenreListAdapter;
 import config.PlaybackConfig;
 import util.ToastHelper;
 import viewmodels.MainViewModel;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One click listener shared by many screens. Each constructor fixes a pair of target and payload
@@ -352,7 +356,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             OptionViewHolder.ClickListener target = optionHolder.listener;
             if (target != null) {
                 AddDownloadDialog addDownloadDialog = ((OptionClickHandler) target).dialog;
-                di.b_2 compositeDisposable = addDownloadDialog.disposables;
+                CompositeDisposable compositeDisposable = addDownloadDialog.disposables;
                 AddDownloadViewModel viewModel = addDownloadDialog.viewModel;
                 Objects.requireNonNull(viewModel);
                 // The removed option was the selected one: fall back to the saved or default value
@@ -366,8 +370,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     viewModel.params.optionValue = url;
                 }
                 RemoveOptionAction callable = new RemoveOptionAction(viewModel, option);
-                ki.a_2 single = new ki.a_2(callable);
-                compositeDisposable.b(single.d(qj.a_2.b).a());
+                Completable single = Completable.fromAction(callable);
+                compositeDisposable.add(single.subscribeOn(Schedulers.io()).subscribe());
             }
             break;
         }
@@ -481,7 +485,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         case 9: {
             EpisodesFragment.EpisodeClickHolder episode = (EpisodesFragment.EpisodeClickHolder) this.target;
             LatestEpisodes latestEpisode = (LatestEpisodes) this.payload;
-            episode.outer.repository.loadEpisode(String.valueOf(latestEpisode.getEpisodeId())).g(oj.a_2.b).d(vi.b_2.a()).b(new EpisodeLoadObserver(episode));
+            episode.outer.repository.loadEpisode(String.valueOf(latestEpisode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeLoadObserver(episode));
             break;
         }
         case 10: {
@@ -546,7 +550,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         case 15: {
             final SettingsFragment.SettingsDialogHolder settingsHolder = (SettingsFragment.SettingsDialogHolder) this.target;
             final LatestEpisodes holder7 = (LatestEpisodes) this.payload;
-            settingsHolder.outer.repository.loadAnimeEpisode(String.valueOf(holder7.getEpisodeId())).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeEpisodeLoadObserver(settingsHolder));
+            settingsHolder.outer.repository.loadAnimeEpisode(String.valueOf(holder7.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeEpisodeLoadObserver(settingsHolder));
             break;
         }
         case 16: {
@@ -592,7 +596,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         case 18: {
             AnimeHistoryFragment.AnimeHistoryHolder animeHolder = (AnimeHistoryFragment.AnimeHistoryHolder) this.target;
             Animes animes = (Animes) this.payload;
-            animeHolder.outer.repository.getAnimeDetails(animes.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeDetailsObserver(animeHolder));
+            animeHolder.outer.repository.getAnimeDetails(animes.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(animeHolder));
             break;
         }
         // The confirm dialog cannot be dismissed by back or an outside touch; only its delete,
@@ -687,7 +691,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         case 21: {
             SeriesHistoryFragment.SeriesHistoryHolder holder10 = (SeriesHistoryFragment.SeriesHistoryHolder) this.target;
             Series series = (Series) this.payload;
-            holder10.outer.repository.getSerieDetails(series.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new SerieDetailsObserver(holder10));
+            holder10.outer.repository.getSerieDetails(series.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(holder10));
             break;
         }
         // Same confirm dialog as the watchlist one, but with the lists suffix.
@@ -750,7 +754,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         case 24: {
             MediaHistoryFragment.MediaHistoryHolder holder13 = (MediaHistoryFragment.MediaHistoryHolder) this.target;
             Media movies4 = (Media) this.payload;
-            holder13.outer.repository.getMovieDetails(movies4.getId(), holder13.outer.settingsManager.getSettings().apiKey).g(oj.a_2.b).d(vi.b_2.a()).b(new MovieDetailsObserver(holder13));
+            holder13.outer.repository.getMovieDetails(movies4.getId(), holder13.outer.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(holder13));
             break;
         }
         case 25: {
@@ -766,7 +770,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             ErrorDialogFragment.ErrorDialogHolder holder15 = (ErrorDialogFragment.ErrorDialogHolder) this.target;
             Media movies5 = (Media) this.payload;
             MainViewModel mainViewModel = holder15.outer.viewModel;
-            mainViewModel.repository.fetchMedia(String.valueOf(movies5.getId()), holder15.outer.settingsManager.getSettings().apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new ErrorDialogObserver(holder15));
+            mainViewModel.repository.fetchMedia(String.valueOf(movies5.getId()), holder15.outer.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).hide().subscribe(new ErrorDialogObserver(holder15));
             break;
         }
         // Stream link rows. Embed links open in EmbedActivity, links flagged for resolving go

@@ -5,9 +5,11 @@ import com.megaflix.data.model.report.Report;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 
 import util.ToastHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /** The answer to adding the anime to the online favourites: its message; on failure the icon goes back. */
-public class FavoriteAddedObserver implements wi.j_2<Object> {
+public class FavoriteAddedObserver implements Observer<Object> {
     public final AnimeDetailsActivity activity;
     public final boolean added;
 
@@ -21,7 +23,7 @@ public class FavoriteAddedObserver implements wi.j_2<Object> {
     }
 
     @Override
-    public void a(xi.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -4,21 +4,25 @@ import com.megaflix.ui.viewmodels.MovieDetailViewModel;
 
 import app.viewmodel.bindings.MovieDetailErrorConsumer;
 import app.viewmodel.bindings.ResultPosterConsumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 public final class MovieDetailLauncher {
 
 	// Subscribes the result and error consumers to the source and keeps the subscription in the composite.
 	public static void launch(MovieDetailViewModel viewModel, int id,
-			wi.h_2 source, ResultPosterConsumer resultConsumer, xi.a_2 composite) {
+			Observable source, ResultPosterConsumer resultConsumer, CompositeDisposable composite) {
 		// The error consumer is bound to this view model and movie id, while the caller supplies
 		// the result consumer.
-		dj.d_2 action = new dj.d_2<>(
+		LambdaObserver action = new LambdaObserver<>(
 				resultConsumer,
 				new MovieDetailErrorConsumer(viewModel, id),
-				bj.a_2.c,
-				bj.a_2.d
+				Functions.EMPTY_ACTION,
+				Functions.emptyConsumer()
 		);
-		source.b(action);
-		composite.b(action);
+		source.subscribe(action);
+		composite.add(action);
 	}
 }

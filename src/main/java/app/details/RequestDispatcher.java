@@ -1,10 +1,14 @@
 package app.details;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
 public final class RequestDispatcher {
 
-	public static void dispatch(ej.a_2 client, wi.k_2 request, xi.a_2 composite) {
+	public static void dispatch(Completable client, Scheduler request, CompositeDisposable composite) {
 		// Only the subscription handle is kept in the composite, and the request's result is not
 		// read here.
-		composite.b(client.d(request).a());
+		composite.add(client.subscribeOn(request).subscribe());
 	}
 }

@@ -8,11 +8,13 @@ import com.megaflix.data.model.media.Resume;
 import ads.AdConfig2;
 import org.jetbrains.annotations.NotNull;
 import utils.ColorConstants;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observes the saved resume point of an episode and shows its progress.
  */
-public class ResumeProgressObserver implements wi.j_2 {
+public class ResumeProgressObserver implements Observer {
 
 
     public final AdManager.AdManagerHolder owner;
@@ -28,7 +30,7 @@ public class ResumeProgressObserver implements wi.j_2 {
     }
     
     @Override
-    public void a(@NotNull xi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
 
     }
 

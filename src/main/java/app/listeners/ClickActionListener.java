@@ -38,12 +38,12 @@ import streaming.StreamingAdapter.StreamingHolder;
 import streaming.StreamingGridAdapter.GridHolder;
 import subscriptions.SubscriptionCancelItem;
 import transitions.ActivityTransitions;
-import uithread.UiSchedulers;
 import upcoming.UpcomingAdapter.UpcomingHolder;
 import util.ToastHelper;
-import workers.WorkerSchedulers;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler shared by several screens; {@code action} selects what a click does.
@@ -152,7 +152,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Media media = (Media) this.payload;
                 // Details load on the background scheduler and arrive on the main scheduler, where
                 // MediaPlaybackObserver decides whether to play.
-                holder.outer.mediaRepository.getSerieDetails(media.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new MediaPlaybackObserver(holder));
+                holder.outer.mediaRepository.getSerieDetails(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaPlaybackObserver(holder));
                 break;
             }
             case 1: {
@@ -194,18 +194,18 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 switch (typeIndex) {
                     case 0:
-                        holder.outer.animeRepository.getAnimeDetails(media.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new AnimeDetailsObserver(holder));
+                        holder.outer.animeRepository.getAnimeDetails(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(holder));
                         break;
                     case 1:
                         // Movie and streaming lookups also need the API key from settings. Anime
                         // and serie lookups pass only the id.
-                        holder.outer.mediaRepository.getMovieDetails(media.getId(), holder.outer.settingsManager.getSettings().apiKey).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new MovieDetailsObserver(holder));
+                        holder.outer.mediaRepository.getMovieDetails(media.getId(), holder.outer.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(holder));
                         break;
                     case 2:
-                        holder.outer.mediaRepository.getSerieDetails(media.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new SerieDetailsObserver(holder));
+                        holder.outer.mediaRepository.getSerieDetails(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(holder));
                         break;
                     case 3:
-                        holder.outer.mediaRepository.getStreamingDetails(media.getId(), holder.outer.settingsManager.getSettings().apiKey).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new StreamingDetailsObserver(holder));
+                        holder.outer.mediaRepository.getStreamingDetails(media.getId(), holder.outer.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingDetailsObserver(holder));
                         break;
                     default:
                         ToastHelper.showUnavailable(holder.outer.context);
@@ -334,11 +334,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 // value, null included, does nothing.
                 String string = history.historyType;
                 if ("0".equals(string)) {
-                    streamAdapter.outer.mediaRepository.getMovieDetails(history.getId(), streamAdapter.outer.settingsManager.getSettings().apiKey).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new MovieHistoryObserver(streamAdapter));
+                    streamAdapter.outer.mediaRepository.getMovieDetails(history.getId(), streamAdapter.outer.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieHistoryObserver(streamAdapter));
                 } else if ("1".equals(string)) {
-                    streamAdapter.outer.mediaRepository.getSerieDetails(history.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new SerieHistoryObserver(streamAdapter));
+                    streamAdapter.outer.mediaRepository.getSerieDetails(history.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieHistoryObserver(streamAdapter));
                 } else if ("anime".equals(string)) {
-                    streamAdapter.outer.animeRepository.getAnimeDetails(history.getId()).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.main()).subscribe(new AnimeHistoryObserver(streamAdapter));
+                    streamAdapter.outer.animeRepository.getAnimeDetails(history.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeHistoryObserver(streamAdapter));
                 }
                 break;
             }

@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import com.megaflix.R;
 import com.megaflix.data.local.entity.Media;
 
-import disposables.SubscriptionHandle;
 import app.details.ConfirmDialogAction;
 import app.details.DialogClickHelperAlt;
 import app.details.DialogLayoutCopier;
@@ -15,18 +14,19 @@ import helpers.DialogSetup;
 import app.details.DispatchClickListener;
 import helpers.UserStatusHelper;
 import app.details.WindowUtils;
-import reactive.DetailsPresenter;
 import util.ToastHelper;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives serie details after a related-media click and chooses between playing, offering
  * watch-to-unlock, and refusing.
  */
-public class MediaPlaybackObserver implements DetailsPresenter {
+public class MediaPlaybackObserver implements Observer {
 
     public final RelatedMediaAdapter.RelatedMediaHolder owner;
 
@@ -35,7 +35,7 @@ public class MediaPlaybackObserver implements DetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle handle) {
+    public void onSubscribe(@NotNull Disposable handle) {
 
     }
 

@@ -8,12 +8,14 @@ import com.megaflix.data.local.entity.Media;
 import app.details.DispatchClickListener;
 import helpers.UserStatusHelper;
 import util.ToastHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The loaded movie of a row: plays when free (unlock-by-ads off) or the user is premium; otherwise
  * the unlock dialog (watch an ad for a free movie; go premium: DispatchClickListener 25).
  */
-public class MediaRemoveCallback implements wi.j_2<Object> {
+public class MediaRemoveCallback implements Observer<Object> {
     public final MediaRemoveFragment.MediaRemoveHolder holder;
 
     public MediaRemoveCallback(MediaRemoveFragment.MediaRemoveHolder holder, Media media) {
@@ -41,7 +43,7 @@ public class MediaRemoveCallback implements wi.j_2<Object> {
     }
 
     @Override
-    public void a(xi.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 
 import app.details.ClickAction;
 import app.details.DispatchClickListener;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * My favourite movies: the online list (MoviesListViewModel.favorites) when the settings keep lists online and the user is signed
@@ -53,8 +55,8 @@ public class MediaFavoritesFragment extends RowAdapter<Media, MediaFavoritesFrag
 
     @Override
     protected View.OnClickListener open(MediaFavoritesHolder holder, Media item) {
-        return "anime".equals(item.getType()) ? view -> animeRepository.getAnimeDetails(item.getId()).g(oj.a_2.b).d(vi.b_2.a())
-                .b(new DetailsOpener(context, AnimeDetailsActivity.class)) : new ClickAction(holder, item);
+        return "anime".equals(item.getType()) ? view -> animeRepository.getAnimeDetails(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailsOpener(context, AnimeDetailsActivity.class)) : new ClickAction(holder, item);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class MyListTest extends AppTestBase {
         MediaRepository repository = MediaRepository.get(context());
         repository.historyCache.save(new History("1", "The Long Road", null, "0"));
         repository.historyCache.save(new History("9", "Old Tape", null, "tape"));
-        repository.database.movieDao.save(repository.getMovie("2").observable.blockingFirst());
-        repository.animeDao.save(repository.getAnime("5").observable.blockingFirst());
-        repository.seriesDao.save(repository.getSerie("3").observable.blockingFirst());
-        repository.saveStream(repository.getStream("7", "1").observable.blockingFirst());
+        repository.database.movieDao.save(repository.getMovie("2").blockingFirst());
+        repository.animeDao.save(repository.getAnime("5").blockingFirst());
+        repository.seriesDao.save(repository.getSerie("3").blockingFirst());
+        repository.saveStream(repository.getStream("7", "1").blockingFirst());
         return repository;
     }
 
@@ -130,15 +130,15 @@ public class MyListTest extends AppTestBase {
             waitFor((BooleanSupplier) row[3]);
             waitFor(() -> !texts(list(lists, (String) row[0])).contains((String) row[1]));
         }
-        repository.database.movieDao.save(repository.getMovie("1").observable.blockingFirst());
-        repository.seriesDao.save(repository.getSerie("4").observable.blockingFirst());
+        repository.database.movieDao.save(repository.getMovie("1").blockingFirst());
+        repository.seriesDao.save(repository.getSerie("4").blockingFirst());
         button(activity.getWindow().getDecorView(), "My List").performClick();
         remove(lists, "Watchlist", "The Long Road", R.string.from_history).findViewById(R.id.view_delete_from_history).performClick();
         remove(lists, "Lists", "Office Hours", R.string.from_your_lists).findViewById(R.id.view_delete_from_history).performClick();
         waitFor(() -> repository.database.movieDao.all().isEmpty() && repository.seriesDao.all().isEmpty());
         waitFor(() -> list(lists, "Watchlist").getChildCount() == 0 && list(lists, "Lists").getChildCount() == 0);
         // Online lists: the favourites are the backend's, and delete removes them there.
-        repository.addFavoriteOnline("2").observable.blockingFirst();
+        repository.addFavoriteOnline("2").blockingFirst();
         repository.getSettings().listsOnline = 1;
         button(activity.getWindow().getDecorView(), "My List").performClick();
         remove(lists, "Favourites", "Quiet Hours", R.string.from_your_lists).findViewById(R.id.view_delete_from_history).performClick();

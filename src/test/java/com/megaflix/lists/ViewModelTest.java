@@ -38,8 +38,8 @@ public class ViewModelTest extends AppTestBase {
         button(activity.content, "Clear history").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
         MediaRepository repository = MediaRepository.get(activity);
-        repository.saveStream(repository.getStream("7", "1").observable.blockingFirst());
-        repository.animeDao.save(repository.getAnime("5").observable.blockingFirst());
+        repository.saveStream(repository.getStream("7", "1").blockingFirst());
+        repository.animeDao.save(repository.getAnime("5").blockingFirst());
         SettingsActivity settings = start(SettingsActivity.class, clickStarts(activity, button(activity.getWindow().getDecorView(), "Settings"), true));
         button(settings.getWindow().getDecorView(), "Clear all data").performClick();
         waitFor(() -> repository.animeDao.all().isEmpty() && repository.database.streamDao.all().isEmpty());

@@ -65,6 +65,8 @@ import streaming.StreamingAdapter;
 import streaming.StreamingGridAdapter;
 import upcoming.UpcomingAdapter;
 import util.ToastHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The launcher: loads the settings, then shows the app's sections as buttons over a scrolling
@@ -102,7 +104,7 @@ public class BaseActivity extends Activity implements LifecycleOwner {
         root.addView(barScroll);
         root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
         setContentView(root);
-        repository.loadSettings().g(oj.a_2.b).d(vi.b_2.a()).observable.subscribe(settings -> showSection("Home"), e -> {
+        repository.loadSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(settings -> showSection("Home"), e -> {
             AppLogger.error("Could not load the settings: %s", e);
             showSection("Home");
         });

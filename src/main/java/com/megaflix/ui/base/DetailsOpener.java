@@ -5,16 +5,15 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import disposables.SubscriptionHandle;
 import logging.AppLogger;
-import reactive.DetailsPresenter;
-import xi.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens a details screen with the title the repository loaded, under the extra "movie". The
  * observers the list rows subscribe are these, each for its own screen.
  */
-public class DetailsOpener implements wi.j_2<Object>, DetailsPresenter<Object> {
+public class DetailsOpener implements Observer<Object> {
     public final Context context;
     public final Class<?> screen;
 
@@ -35,11 +34,7 @@ public class DetailsOpener implements wi.j_2<Object>, DetailsPresenter<Object> {
     }
 
     @Override
-    public void a(b_2 disposable) {
-    }
-
-    @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -40,6 +40,9 @@ import app.dispatch.CallbackDispatcher;
 import repository.MediaRepository;
 import streams.StreamSelector;
 import util.ToastHelper;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * What the details screens share: the item of extra "movie", the repository and managers, a
@@ -57,7 +60,7 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
     public RewardedAd rewardedAd;
     public TextView title;
     public Button myList;
-    public xi.a_2 disposables;
+    public CompositeDisposable disposables;
     public final Binding binding = new Binding();
 
     /** The screen's views that listeners reach. */
@@ -147,7 +150,7 @@ public abstract class DetailsScreen extends Activity implements LifecycleOwner {
         title.setText(PlayerApps.history(item).getTitle());
         myList.setEnabled(true);
         myList.setOnClickListener(v -> {
-            new ej.a_2(save).d(oj.a_2.b).a();
+            Completable.fromAction(save).subscribeOn(Schedulers.io()).subscribe();
             ToastHelper.showToast(this, "Added to My List: " + PlayerApps.history(item).getTitle());
         });
     }

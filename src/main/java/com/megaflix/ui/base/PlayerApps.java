@@ -49,6 +49,9 @@ import repository.MediaRepository;
 import util.NetworkUtil;
 import util.ToastHelper;
 import utils.ColorConstants;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * What the details screens and their lists share to play a stream: the player apps, the player
@@ -123,8 +126,8 @@ public final class PlayerApps {
     }
 
     /** Subscribes on the io threads and hands the result to done on the main thread; a failure toasts "unavailable". */
-    public static <T> void load(wi.h_2<? extends T> source, Context context, io.reactivex.functions.Consumer<T> done) {
-        source.g(oj.a_2.b).d(vi.b_2.a()).observable.subscribe(done, e -> util.ToastHelper.showUnavailable(context));
+    public static <T> void load(Observable<? extends T> source, Context context, io.reactivex.functions.Consumer<T> done) {
+        source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done, e -> util.ToastHelper.showUnavailable(context));
     }
 
     /** Plays the episode's direct stream: its first video that needs neither resolver nor embed page. */

@@ -30,6 +30,10 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * What the app's lists share: the repository and managers their listeners reach, rows of a title
@@ -79,12 +83,12 @@ public abstract class RowAdapter<T, H extends RecyclerView.ViewHolder> extends R
 
     /** Runs the deletion through the Rx completable off the main thread, then reads the rows again. */
     public void delete(Action deletion) {
-        new ej.a_2(deletion).d(oj.a_2.b).completable.observeOn(vi.b_2.a().scheduler)
+        Completable.fromAction(deletion).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refresh, e -> AppLogger.error("Could not remove: %s", e));
     }
 
     public static <L> void fetch(Callable<L> source, Consumer<? super L> done) {
-        wi.h_2.fromCallable(source).g(oj.a_2.b).d(vi.b_2.a()).observable
+        Observable.fromCallable(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(done, e -> AppLogger.error("Could not load a list: %s", e));
     }
 

@@ -13,11 +13,17 @@ import app.viewmodel.bindings.ResultPosterConsumer;
 import functions.ValueConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The anime details screen: the anime, its episodes' resume points and the report answer. */
 public class AnimeViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<Animes> animeDetail = new h0_2<>();
     public final h0_2<Report> report = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
@@ -41,10 +47,10 @@ public class AnimeViewModel {
         return resume;
     }
 
-    private void subscribe(wi.h_2<?> source, ValueConsumer onNext) {
-        dj.d_2<Object> observer = new dj.d_2<>(onNext, new AnimeErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        source.g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+    private void subscribe(Observable<?> source, ValueConsumer onNext) {
+        LambdaObserver<Object> observer = new LambdaObserver<>(onNext, new AnimeErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     public static void handleError(AnimeViewModel viewModel, Throwable throwable) {

@@ -10,6 +10,11 @@ import logging.AppLogger;
 import paging.PageList;
 import repository.MediaRepository;
 import resources.PagedResource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * The browse screens: set a query, observe its paged list (a paging.PageList; call loadNext() on it
@@ -18,7 +23,7 @@ import resources.PagedResource;
  */
 public class GenresViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public PageList.Config genresListConfig = new PageList.Config(12);
     public PageList.Config listConfig = new PageList.Config(12);
     public final h0_2<String> genreId = new h0_2<>();
@@ -38,9 +43,9 @@ public class GenresViewModel {
 
     /** The genres to choose from. */
     public void loadGenres() {
-        dj.d_2<Object> observer = new dj.d_2<>(new MultiTypePosterConsumer(genres, 3), e -> handleError(this, e), bj.a_2.c, bj.a_2.d);
-        repository.getGenres().g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+        LambdaObserver<Object> observer = new LambdaObserver<>(new MultiTypePosterConsumer(genres, 3), e -> handleError(this, e), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        repository.getGenres().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     public static void handleError(GenresViewModel viewModel, Throwable throwable) {

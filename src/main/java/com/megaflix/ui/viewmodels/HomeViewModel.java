@@ -10,11 +10,17 @@ import content.ContentItem;
 import functions.ValueConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The home lists: the first page of movies, series, animes and streams, and the latest episodes. */
 public class HomeViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<GenresByID> movies = new h0_2<>();
     public final h0_2<GenresByID> series = new h0_2<>();
     public final h0_2<GenresByID> animes = new h0_2<>();
@@ -34,10 +40,10 @@ public class HomeViewModel {
         subscribe(repository.getLatestEpisodes(), new LiveDataPosterConsumer(latestEpisodes, 25));
     }
 
-    private void subscribe(wi.h_2<?> source, ValueConsumer onNext) {
-        dj.d_2<Object> observer = new dj.d_2<>(onNext, new HomeErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        source.g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+    private void subscribe(Observable<?> source, ValueConsumer onNext) {
+        LambdaObserver<Object> observer = new LambdaObserver<>(onNext, new HomeErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     public static void handleError(HomeViewModel viewModel, Throwable throwable) {

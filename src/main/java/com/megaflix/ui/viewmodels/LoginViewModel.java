@@ -7,11 +7,16 @@ import app.viewmodel.bindings.LoginErrorConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
 import subscriptions.SubscriptionItem;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The account screen: the signed-in user's plan. */
 public class LoginViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<SubscriptionItem> account = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
 
@@ -21,9 +26,9 @@ public class LoginViewModel {
 
     public void loadAccount() {
         // Kinds past 28 of LiveDataPosterConsumer post a SubscriptionItem.
-        dj.d_2<Object> observer = new dj.d_2<>(new LiveDataPosterConsumer(account, 29), new LoginErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        repository.getAccount().g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+        LambdaObserver<Object> observer = new LambdaObserver<>(new LiveDataPosterConsumer(account, 29), new LoginErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        repository.getAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     public static void handleError(LoginViewModel viewModel, Throwable throwable) {

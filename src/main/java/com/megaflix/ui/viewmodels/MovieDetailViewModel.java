@@ -9,11 +9,14 @@ import app.details.MovieDetailLauncher;
 import app.viewmodel.bindings.ResultPosterConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** The movie details screen: the movie and a cast member's profile. Ids are numeric. */
 public class MovieDetailViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<Media> movieDetail = new h0_2<>();
     public final h0_2<Cast> castDetail = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
@@ -23,12 +26,12 @@ public class MovieDetailViewModel {
     }
 
     public void loadMovie(String id) {
-        MovieDetailLauncher.launch(this, Integer.parseInt(id), repository.getMovieDetails(id, null).g(oj.a_2.b).d(vi.b_2.a()),
+        MovieDetailLauncher.launch(this, Integer.parseInt(id), repository.getMovieDetails(id, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 new ResultPosterConsumer(movieDetail, 1), compositeDisposable);
     }
 
     public void loadCast(String id) {
-        MovieDetailLauncher.launch(this, Integer.parseInt(id), repository.getCast(id).g(oj.a_2.b).d(vi.b_2.a()),
+        MovieDetailLauncher.launch(this, Integer.parseInt(id), repository.getCast(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                 new ResultPosterConsumer(castDetail, 0), compositeDisposable);
     }
 

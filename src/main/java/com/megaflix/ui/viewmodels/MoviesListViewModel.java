@@ -8,11 +8,17 @@ import app.viewmodel.bindings.ResourceReleaseRunnable;
 import lists.ListItem;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** My List / account: the online favourites and clearing the watch history. */
 public class MoviesListViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<ListItem> favorites = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
 
@@ -21,14 +27,14 @@ public class MoviesListViewModel {
     }
 
     public void loadFavorites() {
-        dj.d_2<Object> observer = new dj.d_2<>(new MultiTypePosterConsumer(favorites, 2), e -> handleError(this, e), bj.a_2.c, bj.a_2.d);
-        repository.getFavoritesOnline().g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+        LambdaObserver<Object> observer = new LambdaObserver<>(new MultiTypePosterConsumer(favorites, 2), e -> handleError(this, e), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        repository.getFavoritesOnline().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     /** Empties the local watch history. */
     public void clearHistory() {
-        RequestDispatcher.dispatch(new ej.a_2(new ResourceReleaseRunnable(repository, 0)), oj.a_2.b, compositeDisposable);
+        RequestDispatcher.dispatch(Completable.fromAction(new ResourceReleaseRunnable(repository, 0)), Schedulers.io(), compositeDisposable);
     }
 
     public static void handleError(MoviesListViewModel viewModel, Throwable throwable) {

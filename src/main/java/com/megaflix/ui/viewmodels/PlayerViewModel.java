@@ -10,11 +10,17 @@ import app.viewmodel.bindings.ResultPosterConsumer;
 import history.HistoryItem;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The player: loads the next episode and saves where playback stopped. */
 public class PlayerViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<HistoryItem> episode = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
 
@@ -23,14 +29,14 @@ public class PlayerViewModel {
     }
 
     public void loadEpisode(String episodeId) {
-        dj.d_2<Object> observer = new dj.d_2<>(new ResultPosterConsumer(episode, 2), new PlayerErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        repository.loadEpisode(episodeId).g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+        LambdaObserver<Object> observer = new LambdaObserver<>(new ResultPosterConsumer(episode, 2), new PlayerErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        repository.loadEpisode(episodeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     /** Saves the resume point under resume.id (the episode's or title's id). */
     public void saveResume(Resume resume) {
-        RequestDispatcher.dispatch(new ej.a_2(() -> repository.resumeCache.save(resume)), oj.a_2.b, compositeDisposable);
+        RequestDispatcher.dispatch(Completable.fromAction(() -> repository.resumeCache.save(resume)), Schedulers.io(), compositeDisposable);
     }
 
     public static void handleError(PlayerViewModel viewModel, Throwable throwable) {

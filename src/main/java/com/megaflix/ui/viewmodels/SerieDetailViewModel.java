@@ -13,11 +13,17 @@ import functions.ValueConsumer;
 import history.HistoryItem;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The serie details screen: the serie, one episode with its videos, episode resume points. */
 public class SerieDetailViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<Series> serieDetail = new h0_2<>();
     public final h0_2<HistoryItem> episode = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
@@ -40,10 +46,10 @@ public class SerieDetailViewModel {
         return resume;
     }
 
-    private void subscribe(wi.h_2<?> source, ValueConsumer onNext) {
-        dj.d_2<Object> observer = new dj.d_2<>(onNext, new SerieDetailErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        source.g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+    private void subscribe(Observable<?> source, ValueConsumer onNext) {
+        LambdaObserver<Object> observer = new LambdaObserver<>(onNext, new SerieDetailErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     public static void handleError(SerieDetailViewModel viewModel, Throwable throwable) {

@@ -9,11 +9,17 @@ import app.viewmodel.bindings.SettingsErrorConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
 import subscriptions.SubscriptionCancelItem;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The settings screen: the user's subscription (for the cancel dialog) and clearing all data. */
 public class SettingsViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<SubscriptionCancelItem> subscription = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
 
@@ -22,14 +28,14 @@ public class SettingsViewModel {
     }
 
     public void loadSubscription() {
-        dj.d_2<Object> observer = new dj.d_2<>(new LiveDataPosterConsumer(subscription, 23), new SettingsErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        repository.getSubscription().g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+        LambdaObserver<Object> observer = new LambdaObserver<>(new LiveDataPosterConsumer(subscription, 23), new SettingsErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        repository.getSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     /** Empties every table of the local database. */
     public void clearDatabase() {
-        RequestDispatcher.dispatch(new ej.a_2(new ResourceReleaseRunnable(repository, 1)), oj.a_2.b, compositeDisposable);
+        RequestDispatcher.dispatch(Completable.fromAction(new ResourceReleaseRunnable(repository, 1)), Schedulers.io(), compositeDisposable);
     }
 
     public static void handleError(SettingsViewModel viewModel, Throwable throwable) {

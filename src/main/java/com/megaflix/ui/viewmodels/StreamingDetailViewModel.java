@@ -8,11 +8,16 @@ import app.viewmodel.bindings.ResultPosterConsumer;
 import app.viewmodel.bindings.StreamingDetailErrorConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The live stream details screen. */
 public class StreamingDetailViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<Stream> streamDetail = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
 
@@ -21,9 +26,9 @@ public class StreamingDetailViewModel {
     }
 
     public void loadStream(String id) {
-        dj.d_2<Object> observer = new dj.d_2<>(new ResultPosterConsumer(streamDetail, 12), new StreamingDetailErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        repository.getStreamingDetails(id, null).g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+        LambdaObserver<Object> observer = new LambdaObserver<>(new ResultPosterConsumer(streamDetail, 12), new StreamingDetailErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        repository.getStreamingDetails(id, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     public static void handleError(StreamingDetailViewModel viewModel, Throwable throwable) {

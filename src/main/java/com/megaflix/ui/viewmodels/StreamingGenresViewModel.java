@@ -10,6 +10,11 @@ import app.viewmodel.bindings.StreamingGenresPagedListFunction;
 import paging.PageList;
 import repository.MediaRepository;
 import resources.PagedResource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * The live streams screen: set genreId or searchQuery ("" for all) and observe the paged list
@@ -17,7 +22,7 @@ import resources.PagedResource;
  */
 public class StreamingGenresViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public PageList.Config listConfig = new PageList.Config(12);
     public final h0_2<String> genreId = new h0_2<>();
     public final h0_2<String> searchQuery = new h0_2<>();
@@ -31,8 +36,8 @@ public class StreamingGenresViewModel {
 
     /** The genres to choose from; a failure is logged. */
     public void loadGenres() {
-        dj.d_2<Object> observer = new dj.d_2<>(new MultiTypePosterConsumer(genres, 3), new CallbackAdapter(this), bj.a_2.c, bj.a_2.d);
-        repository.getGenres().g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+        LambdaObserver<Object> observer = new LambdaObserver<>(new MultiTypePosterConsumer(genres, 3), new CallbackAdapter(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        repository.getGenres().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 }

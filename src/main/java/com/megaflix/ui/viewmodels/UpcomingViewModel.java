@@ -11,11 +11,17 @@ import functions.ValueConsumer;
 import logging.AppLogger;
 import releases.ReleaseItem;
 import repository.MediaRepository;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 /** The coming releases and one release's details. */
 public class UpcomingViewModel {
     public final MediaRepository repository;
-    public final xi.a_2 compositeDisposable = new xi.a_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final h0_2<ReleaseItem> releases = new h0_2<>();
     public final h0_2<Upcoming> upcomingDetail = new h0_2<>();
     public final h0_2<String> error = new h0_2<>();
@@ -32,10 +38,10 @@ public class UpcomingViewModel {
         subscribe(repository.getUpcomingDetails(id), new MultiTypePosterConsumer(upcomingDetail, 10));
     }
 
-    private void subscribe(wi.h_2<?> source, ValueConsumer onNext) {
-        dj.d_2<Object> observer = new dj.d_2<>(onNext, new UpcomingErrorConsumer(this, 0), bj.a_2.c, bj.a_2.d);
-        source.g(oj.a_2.b).d(vi.b_2.a()).b(observer);
-        compositeDisposable.b(observer);
+    private void subscribe(Observable<?> source, ValueConsumer onNext) {
+        LambdaObserver<Object> observer = new LambdaObserver<>(onNext, new UpcomingErrorConsumer(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     public static void handleError(UpcomingViewModel viewModel, Throwable throwable) {

@@ -13,10 +13,11 @@ import java.util.List;
 import downloads.DownloadMenu;
 import listeners.OptionClickHandler;
 import options.DownloadOption;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** Adds a download: its link and the user agent to fetch it with (the saved ones can be removed). */
 public class AddDownloadDialog extends Dialog {
-    public final di.b_2 disposables = new di.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final AddDownloadViewModel viewModel;
     public final DownloadMenu menu;
     public final EditText link;
