@@ -27,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Kind 0 opens the report dialog for the media, and any other kind toggles its favorite state.
@@ -118,12 +119,12 @@ public final class AnimeMenuClickListener implements View.OnClickListener {
 					Animes mAnimes = detailsActivity.anime;
 					if (detailsActivity.favoriteRepository.isAnimeFavorite(Integer.parseInt(mAnimes.getId()))) {
 
-						gr.a_2.c("Removed From Watchlist");
+						Timber.i("Removed From Watchlist");
 
 						AnimeViewModel vModel = detailsActivity.animeViewModel;
 						Objects.requireNonNull(vModel);
 
-						gr.a_2.c("Anime Removed From Watchlist");
+						Timber.i("Anime Removed From Watchlist");
 
 						CompositeDisposable clients = vModel.compositeDisposable;
 
@@ -145,12 +146,12 @@ public final class AnimeMenuClickListener implements View.OnClickListener {
 
 					} else {
 
-						gr.a_2.c("Added To Watchlist");
+						Timber.i("Added To Watchlist");
 
 						AnimeViewModel vModel = detailsActivity.animeViewModel;
 						Objects.requireNonNull(vModel);
 
-						gr.a_2.c("Anime Added To Watchlist");
+						Timber.i("Anime Added To Watchlist");
 
 						// The add task is held in the same compositeDisposable as removals and
 						// runs on the same scheduler.

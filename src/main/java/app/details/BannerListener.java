@@ -5,6 +5,7 @@ import android.view.View;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
+import timber.log.Timber;
 
 public class BannerListener implements BannerView.IListener {
 
@@ -19,7 +20,7 @@ public class BannerListener implements BannerView.IListener {
 		// The container is shown only once a banner loads and is set to GONE on failure so it
 		// takes no layout space.
 		activity.binding.unityBannerContainer.setVisibility(View.VISIBLE);
-		gr.a_2.a("ready");
+		Timber.d("ready");
 	}
 
 	@Override
@@ -28,7 +29,7 @@ public class BannerListener implements BannerView.IListener {
 
 	@Override
 	public void onBannerFailedToLoad(BannerView banner, BannerErrorInfo errorInfo) {
-		gr.a_2.a("Banner Error%s", errorInfo);
+		Timber.d("Banner Error%s", errorInfo);
 		activity.binding.unityBannerContainer.setVisibility(View.GONE);
 	}
 

@@ -80,6 +80,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shared click listener; the action id picks which screen's click handling runs.
@@ -368,7 +369,7 @@ public final class ClickAction implements View.OnClickListener {
          // with length 0 (Toast.LENGTH_SHORT), and the dialog is dismissed last.
          fragment.moviesListViewModel.clearHistory();
          MoviesListViewModel viewModel = fragment.moviesListViewModel;
-         gr.a_2.c("Resume has been cleared...");
+         Timber.i("Resume has been cleared...");
          CompositeDisposable disposables = viewModel.compositeDisposable;
          MediaRepository repository = viewModel.repository;
          disposables.add(Completable.fromAction(new ResourceReleaseRunnable(repository, 2)).subscribeOn(Schedulers.io()).subscribe());

@@ -2,6 +2,7 @@ package app.details;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
+import timber.log.Timber;
 
 /**
  * Logs each media view event with a fixed message and never inspects the view argument.
@@ -11,49 +12,49 @@ public class MediaViewEventLogger implements MediaViewListener {
 	@Override
 	public void onComplete(MediaView mediaView) {
 
-		gr.a_2.c("MediaViewEvent: Completed");
+		Timber.i("MediaViewEvent: Completed");
 
 	}
 
 	@Override
 	public void onEnterFullscreen(MediaView mediaView) {
 
-		gr.a_2.c("MediaViewEvent: EnterFullscreen");
+		Timber.i("MediaViewEvent: EnterFullscreen");
 
 	}
 
 	@Override
 	public void onExitFullscreen(MediaView mediaView) {
 
-		gr.a_2.c("MediaViewEvent: ExitFullscreen");
+		Timber.i("MediaViewEvent: ExitFullscreen");
 
 	}
 
 	@Override
 	public void onFullscreenBackground(MediaView mediaView) {
 
-		gr.a_2.c("MediaViewEvent: FullscreenBackground");
+		Timber.i("MediaViewEvent: FullscreenBackground");
 
 	}
 
 	@Override
 	public void onFullscreenForeground(MediaView mediaView) {
 
-		gr.a_2.c("MediaViewEvent: FullscreenForeground");
+		Timber.i("MediaViewEvent: FullscreenForeground");
 
 	}
 
 	@Override
 	public void onPause(MediaView mediaView) {
 
-		gr.a_2.c("MediaViewEvent: Paused");
+		Timber.i("MediaViewEvent: Paused");
 
 	}
 
 	@Override
 	public void onPlay(MediaView mediaView) {
 
-		gr.a_2.c("MediaViewEvent: Play");
+		Timber.i("MediaViewEvent: Play");
 
 	}
 
@@ -61,7 +62,7 @@ public class MediaViewEventLogger implements MediaViewListener {
 	public void onVolumeChange(MediaView mediaView, float volume) {
 
 		// The volume is inserted through %s, so 0.5f logs as "MediaViewEvent: Volume 0.5".
-		gr.a_2.c("MediaViewEvent: Volume %s", volume);
+		Timber.i("MediaViewEvent: Volume %s", volume);
 
 	}
 }
