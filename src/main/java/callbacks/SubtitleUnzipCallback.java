@@ -2,6 +2,9 @@ package callbacks;
 
 import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.megaflix.util.SubtitleDownloadTask;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.List;
@@ -28,8 +31,8 @@ public class SubtitleUnzipCallback implements SubtitleDownloadTask.UtilListener 
     }
 
     @Override
-    public void onSubtitleFileDownloaded(File file) throws jl.a_2 {
-        List<nl.f_2> entries = new gl.a_2(file.getPath()).d();
+    public void onSubtitleFileDownloaded(File file) throws ZipException {
+        List<FileHeader> entries = new ZipFile(file.getPath()).getFileHeaders();
         String name = entries.isEmpty() ? "" : entries.get(0).getFileName();
         String format = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         PlayerController controller = (PlayerController) ((EasyPlexMainPlayer) listener.owner.context).getController();

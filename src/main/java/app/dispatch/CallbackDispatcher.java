@@ -67,6 +67,9 @@ import com.smaato.sdk.video.vast.model.VastScenario;
 import com.smaato.sdk.video.vast.parser.AdParser;
 import com.smaato.sdk.video.vast.parser.CompanionParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import functions.ActionListener;
 import app.adapters.GenreListAdapter;
@@ -361,11 +364,11 @@ public final class CallbackDispatcher implements
         GenreListAdapter.GenreListHolder listHolder = (GenreListAdapter.GenreListHolder) this.second;
         String text = (String) obj;
 
-        Object json = new Gson().g(text, JsonObject.class);
+        Object json = new Gson().fromJson(text, JsonObject.class);
         // Each entry of "qualities" -> "auto" carries one stream url
-        for (JsonElement el : ((JsonElement) ((JsonObject) Primitives.a(JsonObject.class).cast(json)).a
-                .get("qualities").p().a.get("auto")).o()) {
-            String url = el.p().a.get("url").s();
+        for (JsonElement el : ((JsonElement) Primitives.wrap(JsonObject.class).cast(json)
+                .get("qualities").getAsJsonObject().get("auto")).getAsJsonArray()) {
+            String url = el.getAsJsonObject().get("url").getAsString();
             MediaLink link = new MediaLink();
             // Every link gets the same fixed quality label, whatever the source entry holds.
             link.label = "Normal";
@@ -437,7 +440,7 @@ public final class CallbackDispatcher implements
      * Valid only for kind 11, where second is the subtitle format: "vtt", "ass" or "srt".
      */
     @Override
-    public void onSubtitleFileDownloaded(File file) throws jl.a_2 {
+    public void onSubtitleFileDownloaded(File file) throws ZipException {
         PlayerController.PlayerListener listener = (PlayerController.PlayerListener) this.first;
         String str = (String) this.second;
 
@@ -447,24 +450,24 @@ public final class CallbackDispatcher implements
 
         Log.i("TAG", "file download completed");
 
-        gl.a_2 zipFile = new gl.a_2("subs.zip");
+        ZipFile zipFile = new ZipFile("subs.zip");
         // The archive path is the app's external files directory for the data-directory path,
         // followed by "/subs.zip".
-        nl.f_2 entry = zipFile.c(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+        FileHeader entry = zipFile.getFileHeader(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
 
         if (entry != null) {
-            zipFile.g(entry);
+            zipFile.removeFile(entry);
         } else if (str != null && !str.isEmpty() && str.equals("vtt")) {
-            new gl.a_2(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                    .d().forEach(new SubtitleVttConsumer(listener, file, 0));
+            new ZipFile(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                    .getFileHeaders().forEach(new SubtitleVttConsumer(listener, file, 0));
         } else if (str != null && !str.isEmpty() && str.equals("ass")) {
-            new gl.a_2(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                    .d().forEach(new SubtitleAssConsumer(listener, file));
+            new ZipFile(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                    .getFileHeaders().forEach(new SubtitleAssConsumer(listener, file));
         } else if (str != null && !str.isEmpty() && str.equals("srt")) {
             // srt uses the same consumer as vtt, told apart only by the trailing flag (0 for vtt,
             // 1 for srt).
-            new gl.a_2(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
-                    .d().forEach(new SubtitleVttConsumer(listener, file, 1));
+            new ZipFile(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+                    .getFileHeaders().forEach(new SubtitleVttConsumer(listener, file, 1));
         } else {
             // Any format other than vtt, ass or srt ends here. A duration of 0 is
             // Toast.LENGTH_SHORT.

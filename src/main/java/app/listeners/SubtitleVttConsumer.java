@@ -1,6 +1,8 @@
 package app.listeners;
 
 import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.util.function.Consumer;
 import logging.AppLogger;
 
 /** Unpacks a subtitle entry beside the downloaded zip and gives it to the player: kind 0 vtt, 1 srt, 2 ass. */
-public class SubtitleVttConsumer implements Consumer<nl.f_2> {
+public class SubtitleVttConsumer implements Consumer<FileHeader> {
     static final String[] TYPES = {"text/vtt", "application/x-subrip", "text/x-ssa"};
 
     public final PlayerController.PlayerListener listener;
@@ -23,9 +25,12 @@ public class SubtitleVttConsumer implements Consumer<nl.f_2> {
     }
 
     @Override
-    public void accept(nl.f_2 entry) {
-        try {
-            ((EasyPlexMainPlayer) listener.this$0.context).setSubtitle(entry.extract(file.getParentFile()), TYPES[kind]);
+    public void accept(FileHeader entry) {
+        // The entry is written under its own base name.
+        String name = new File(entry.getFileName()).getName();
+        try (ZipFile zipFile = new ZipFile(file)) {
+            zipFile.extractFile(entry, file.getParent(), name);
+            ((EasyPlexMainPlayer) listener.this$0.context).setSubtitle(new File(file.getParentFile(), name), TYPES[kind]);
         } catch (IOException e) {
             AppLogger.error("Could not unpack %s: %s", entry.getFileName(), e);
         }

@@ -3,6 +3,8 @@ package com.megaflix.util;
 import android.os.Handler;
 import android.os.Looper;
 
+import net.lingala.zip4j.exception.ZipException;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,7 +63,7 @@ public class DownloadFileTask {
             if (done) {
                 listener.onSubtitleFileDownloaded(file);
             }
-        } catch (jl.a_2 e) {
+        } catch (ZipException e) {
             AppLogger.error("Could not read %s: %s", file, e);
         }
     }

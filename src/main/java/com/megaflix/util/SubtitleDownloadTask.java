@@ -1,10 +1,12 @@
 package com.megaflix.util;
 
+import net.lingala.zip4j.exception.ZipException;
+
 import java.io.File;
 
 /** Subtitle downloads (run by DownloadFileTask): the listener gets the downloaded file. */
 public final class SubtitleDownloadTask {
     public interface UtilListener {
-        void onSubtitleFileDownloaded(File file) throws jl.a_2;
+        void onSubtitleFileDownloaded(File file) throws ZipException;
     }
 }
