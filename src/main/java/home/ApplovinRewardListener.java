@@ -14,6 +14,9 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.megaflix.data.model.episode.LatestEpisodes;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 import app.home.SettingsFragment;
 
@@ -21,7 +24,7 @@ import app.home.SettingsFragment;
  * The rewarded-ad listener of the latest-episode lists: AppLovin's, and the Vungle, IronSource,
  * Unity and Facebook ones the holder's show* methods start. Once rewarded, the episode plays.
  */
-public class ApplovinRewardListener implements MaxRewardedAdListener, dg.l_2, dg.n_2, RewardedVideoListener, IUnityAdsShowListener, InterstitialAdListener {
+public class ApplovinRewardListener implements MaxRewardedAdListener, LoadAdCallback, PlayAdCallback, RewardedVideoListener, IUnityAdsShowListener, InterstitialAdListener {
     public final SettingsFragment.SettingsDialogHolder holder;
     public final LatestEpisodes episode;
     public final int position;
@@ -80,7 +83,7 @@ public class ApplovinRewardListener implements MaxRewardedAdListener, dg.l_2, dg
     @Override public void onRewardedVideoStarted(MaxAd ad) { }
     @Override public void onRewardedVideoCompleted(MaxAd ad) { }
     @Override public void onAdLoad(String placementId) { }
-    @Override public void onError(String placementId, fg.a_2 error) { }
+    @Override public void onError(String placementId, VungleException error) { }
     @Override public void creativeId(String creativeId) { }
     @Override public void onAdStart(String placementId) { }
     @Override public void onAdEnd(String placementId) { }

@@ -1,12 +1,14 @@
 package playerads;
 
 import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 import history.HistoryItem;
 import home.AppnextCloseListener;
 
 /** The player's Vungle interstitial: the episode plays when it ends. */
-public class VunglePlayListener extends AppnextCloseListener implements dg.n_2 {
+public class VunglePlayListener extends AppnextCloseListener implements PlayAdCallback {
     public VunglePlayListener(EasyPlexMainPlayer player, HistoryItem item, int position) {
         super(player, item, position);
     }
@@ -22,6 +24,6 @@ public class VunglePlayListener extends AppnextCloseListener implements dg.n_2 {
     @Override public void onAdClick(String placementId) { }
     @Override public void onAdRewarded(String placementId) { }
     @Override public void onAdLeftApplication(String placementId) { }
-    @Override public void onError(String placementId, fg.a_2 error) { }
+    @Override public void onError(String placementId, VungleException error) { }
     @Override public void onAdViewed(String placementId) { }
 }

@@ -1,12 +1,15 @@
 package app.details;
 
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
 import ads.AdConfig2;
 
 /**
  * Immediate chooses between handling by the holder itself and dispatch through the holder's outer
  * object.
  */
-public class AdEndListener implements dg.n_2 {
+public class AdEndListener implements PlayAdCallback {
 	public final boolean immediate;
 	public final AdManager.AdManagerHolder owner;
 	public final AdConfig2 ad;
@@ -40,7 +43,7 @@ public class AdEndListener implements dg.n_2 {
 	}
 
 	@Override
-	public void onError(String placementRefId, fg.a_2 error) {
+	public void onError(String placementRefId, VungleException error) {
 	}
 
 	@Override public void onAdClick(String placementId) {

@@ -1,9 +1,12 @@
 package app.details;
 
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
+
 /**
  * Holds no reference to the holder, and load and error callbacks change nothing.
  */
-public class RewardedAdListener implements dg.l_2 {
+public class RewardedAdListener implements LoadAdCallback {
 	public RewardedAdListener(AdManager.AdManagerHolder holder) {
 	}
 
@@ -11,6 +14,6 @@ public class RewardedAdListener implements dg.l_2 {
 	}
 
 	@Override
-	public void onError(String placementRefId, fg.a_2 error) {
+	public void onError(String placementRefId, VungleException error) {
 	}
 }

@@ -1,14 +1,13 @@
 package app.listeners;
 
 import com.megaflix.data.local.entity.Media;
-
-import adcallbacks.AdPlaybackCallback;
-import aderrors.AdPlaybackError;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Starts the media when the ad ends, through the three-argument onAdEnd, or when it fails.
  */
-public class RewardedAdListener implements AdPlaybackCallback {
+public class RewardedAdListener implements PlayAdCallback {
 
     public final MediaRemoveFragment.MediaRemoveHolder listener;
     public final Media media;
@@ -19,7 +18,7 @@ public class RewardedAdListener implements AdPlaybackCallback {
     }
 
     @Override
-    public void onError(String s, AdPlaybackError error) {
+    public void onError(String s, VungleException error) {
         listener.playMedia(media);
     }
 

@@ -1,7 +1,9 @@
-// Stand-in for an obfuscated Vungle interface: the play callback of Vungle.playAd (PlayAdCallback-shaped).
-package dg;
+// Stand-in for the Vungle SDK: hears Vungle.playAd.
+package com.vungle.warren;
 
-public interface n_2 {
+import com.vungle.warren.error.VungleException;
+
+public interface PlayAdCallback {
     void creativeId(String creativeId);
 
     void onAdStart(String placementId);
@@ -16,7 +18,7 @@ public interface n_2 {
 
     void onAdLeftApplication(String placementId);
 
-    void onError(String placementId, fg.a_2 error);
+    void onError(String placementId, VungleException error);
 
     void onAdViewed(String placementId);
 }
