@@ -1,6 +1,6 @@
 package paging;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Media;
 
@@ -15,7 +15,7 @@ import logging.AppLogger;
  * fetch executor; every result is a new PageList set on liveData through the notify executor.
  */
 public class PageListLiveData {
-    public final h0_2<PageList> liveData = new h0_2<>();
+    public final MutableLiveData<PageList> liveData = new MutableLiveData<>();
     private final PageSource source;
     private final Executor notifyExecutor;
     private final Executor fetchExecutor;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.megaflix.R;
@@ -539,7 +540,7 @@ public final class ClickAction implements View.OnClickListener {
          // setValue must run on the main thread, which holds inside onClick.
          holder.outer.networkId.setValue(String.valueOf(network.getId()));
          NetworkFragment currentFragment = holder.outer;
-         LiveData mediaList = androidx.lifecycle.t0_2.b(currentFragment.networkId, new NetworkMediaFunction(currentFragment));
+         LiveData mediaList = Transformations.switchMap(currentFragment.networkId, new NetworkMediaFunction(currentFragment));
          // The observer's lifecycle owner is the hosting activity, not the dialog, so closing the
          // dialog removes it. The host context must be a BaseActivity or the cast throws.
          NetworkMediaObserver observer = new NetworkMediaObserver(holder, recyclerView);
@@ -757,7 +758,7 @@ public final class ClickAction implements View.OnClickListener {
          NetworkListFragment currentFragment = holder.outer;
          // The network id was set just above, before this derivation. The observer below is tied
          // to the host activity's lifecycle, so closing the dialog removes it.
-         LiveData mediaList = androidx.lifecycle.t0_2.b(currentFragment.networkId, new NetworkMediaFunction(currentFragment));
+         LiveData mediaList = Transformations.switchMap(currentFragment.networkId, new NetworkMediaFunction(currentFragment));
          NetworkMediaObserver observer = new NetworkMediaObserver(holder, recyclerView);
          mediaList.observe((BaseActivity)holder.outer.context, observer);
          dialog.setOnDismissListener(d -> mediaList.removeObserver(observer));

@@ -2,6 +2,8 @@ package app.paging;
 
 import android.content.Context;
 
+import androidx.arch.core.util.Function;
+
 import app.discover.NetworkListFragment;
 import app.networks.NetworkFragment;
 import executors.ThreadPools;
@@ -9,10 +11,9 @@ import paging.PageList;
 import paging.PageListLiveData;
 import paging.PageSource;
 import repository.MediaRepository;
-import transform.MapFunction;
 
 /** Maps a network id to the paged LiveData of that network's titles (api/all?network=id). */
-public final class NetworkMediaFunction implements MapFunction {
+public final class NetworkMediaFunction implements Function {
     public final Context context;
 
     public NetworkMediaFunction(NetworkFragment fragment) {
@@ -23,7 +24,7 @@ public final class NetworkMediaFunction implements MapFunction {
         this.context = fragment.context;
     }
 
-    @Override // transform.MapFunction
+    @Override // androidx.arch.core.util.Function
     public Object apply(Object networkId) {
         PageSource source = new PageSource("api/all?network=" + PageSource.encode((String) networkId), MediaRepository.get(context).api);
         return new PageListLiveData(ThreadPools.workExecutor, null, source, new PageList.Config(12),

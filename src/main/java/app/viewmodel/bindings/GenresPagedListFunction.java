@@ -1,5 +1,7 @@
 package app.viewmodel.bindings;
 
+import androidx.arch.core.util.Function;
+
 import com.megaflix.ui.viewmodels.GenresViewModel;
 
 import java.util.concurrent.Executor;
@@ -11,12 +13,11 @@ import sources.GenresSource;
 import sources.ListSource;
 import sources.SearchSource;
 import sources.TopSource;
-import transform.MapFunction;
 
 /**
  * Turns a query string into a new paged result for GenresViewModel. Kind picks the source used.
  */
-public final class GenresPagedListFunction implements MapFunction {
+public final class GenresPagedListFunction implements Function {
     public final GenresViewModel viewModel;
     public final int kind;
 
@@ -26,7 +27,7 @@ public final class GenresPagedListFunction implements MapFunction {
     }
 
     // Builds the paged live data for the given query, backed by the source picked by kind.
-    @Override // transform.MapFunction
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         // Kind 0 reads genresListConfig and every other kind reads listConfig. Kinds other than 0,
         // 1 and 2 fall to TopSource.

@@ -1,6 +1,6 @@
 package app.viewmodel.bindings;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.easyplex.easyplexsupportedhosts.Utils.Uti;
 import com.megaflix.data.local.entity.Media;
@@ -20,13 +20,13 @@ import subscriptions.SubscriptionItem;
  * type throws ClassCastException before anything is posted, and null passes every cast.
  */
 public final class LiveDataPosterConsumer implements ValueConsumer {
-    public final h0_2 liveData;
+    public final MutableLiveData liveData;
     public final int kind;
 
     /**
      * Every kind stores liveData the same way. Kind matters only later, in accept.
      */
-    public LiveDataPosterConsumer(h0_2 liveData, int kind) {
+    public LiveDataPosterConsumer(MutableLiveData liveData, int kind) {
         this.kind = kind;
         switch (kind) {
             default:

@@ -1,6 +1,6 @@
 package app.viewmodel.bindings;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.data.model.genres.GenresByID;
@@ -19,10 +19,10 @@ import lists.ListItem;
  * 0 expects a HistoryItem.
  */
 public final class MultiTypePosterConsumer implements ValueConsumer {
-    public final h0_2 liveData;
+    public final MutableLiveData liveData;
     public final int kind;
 
-    public MultiTypePosterConsumer(h0_2 liveData, int kind) {
+    public MultiTypePosterConsumer(MutableLiveData liveData, int kind) {
         this.kind = kind;
         switch (kind) {
             default:

@@ -1,6 +1,6 @@
 package app.viewmodel.bindings;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.data.model.credits.Cast;
@@ -23,13 +23,13 @@ import releases.ReleaseItem;
  * ClassCastException and nothing is posted.
  */
 public final class ResultPosterConsumer implements ValueConsumer {
-    public final h0_2 liveData;
+    public final MutableLiveData liveData;
     public final int kind;
 
     /**
      * Kind does not change construction. Every kind keeps the given liveData.
      */
-    public ResultPosterConsumer(h0_2 liveData, int kind) {
+    public ResultPosterConsumer(MutableLiveData liveData, int kind) {
         this.kind = kind;
         switch (kind) {
             default:

@@ -1,5 +1,7 @@
 package app.viewmodel.bindings;
 
+import androidx.arch.core.util.Function;
+
 import com.megaflix.ui.viewmodels.StreamingGenresViewModel;
 
 import java.util.concurrent.Executor;
@@ -9,13 +11,12 @@ import paging.PageList;
 import paging.PageListLiveData;
 import sources.StreamingGenresSource;
 import streaming.StreamingListSource;
-import transform.MapFunction;
 
 /**
  * Turns a query string into a new paged result for StreamingGenresViewModel. Both sources read the
  * same listConfig.
  */
-public final class StreamingGenresPagedListFunction implements MapFunction {
+public final class StreamingGenresPagedListFunction implements Function {
     public final StreamingGenresViewModel viewModel;
     public final int kind;
 
@@ -25,7 +26,7 @@ public final class StreamingGenresPagedListFunction implements MapFunction {
     }
 
     // Builds the paged live data for the given query, backed by the source picked by kind.
-    @Override // transform.MapFunction
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         // Kind 0 uses StreamingGenresSource, and every other kind uses StreamingListSource.
         switch (this.kind) {

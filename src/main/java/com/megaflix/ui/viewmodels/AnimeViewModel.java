@@ -1,7 +1,7 @@
 package com.megaflix.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Animes;
 import com.megaflix.data.model.media.Resume;
@@ -18,9 +18,9 @@ import repository.MediaRepository;
 public class AnimeViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<Animes> animeDetail = new h0_2<>();
-    public final h0_2<Report> report = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<Animes> animeDetail = new MutableLiveData<>();
+    public final MutableLiveData<Report> report = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public AnimeViewModel(MediaRepository repository) {
         this.repository = repository;
@@ -36,7 +36,7 @@ public class AnimeViewModel {
 
     /** The resume point saved under the episode's id (an empty Resume when none). */
     public LiveData<Resume> getResumeById(String id) {
-        h0_2<Resume> resume = new h0_2<>();
+        MutableLiveData<Resume> resume = new MutableLiveData<>();
         subscribe(repository.getResume(id), new ResultPosterConsumer(resume, 4));
         return resume;
     }

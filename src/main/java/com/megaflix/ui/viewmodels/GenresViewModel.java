@@ -1,8 +1,8 @@
 package com.megaflix.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.viewmodel.bindings.GenresPagedListFunction;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
@@ -21,16 +21,16 @@ public class GenresViewModel {
     public final xi.a_2 compositeDisposable = new xi.a_2();
     public PageList.Config genresListConfig = new PageList.Config(12);
     public PageList.Config listConfig = new PageList.Config(12);
-    public final h0_2<String> genreId = new h0_2<>();
-    public final h0_2<String> searchQuery = new h0_2<>();
-    public final h0_2<String> listName = new h0_2<>();
-    public final h0_2<String> topName = new h0_2<>();
-    public final LiveData<PageList> genresList = t0_2.b(genreId, new GenresPagedListFunction(this, 0));
-    public final LiveData<PageList> searchList = t0_2.b(searchQuery, new GenresPagedListFunction(this, 1));
-    public final LiveData<PageList> mediaList = t0_2.b(listName, new GenresPagedListFunction(this, 2));
-    public final LiveData<PageList> topList = t0_2.b(topName, new GenresPagedListFunction(this, 3));
-    public final h0_2<PagedResource> genres = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<String> genreId = new MutableLiveData<>();
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    public final MutableLiveData<String> listName = new MutableLiveData<>();
+    public final MutableLiveData<String> topName = new MutableLiveData<>();
+    public final LiveData<PageList> genresList = Transformations.switchMap(genreId, new GenresPagedListFunction(this, 0));
+    public final LiveData<PageList> searchList = Transformations.switchMap(searchQuery, new GenresPagedListFunction(this, 1));
+    public final LiveData<PageList> mediaList = Transformations.switchMap(listName, new GenresPagedListFunction(this, 2));
+    public final LiveData<PageList> topList = Transformations.switchMap(topName, new GenresPagedListFunction(this, 3));
+    public final MutableLiveData<PagedResource> genres = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public GenresViewModel(MediaRepository repository) {
         this.repository = repository;

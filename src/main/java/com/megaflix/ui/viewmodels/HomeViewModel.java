@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.model.genres.GenresByID;
 
@@ -15,12 +15,12 @@ import repository.MediaRepository;
 public class HomeViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<GenresByID> movies = new h0_2<>();
-    public final h0_2<GenresByID> series = new h0_2<>();
-    public final h0_2<GenresByID> animes = new h0_2<>();
-    public final h0_2<GenresByID> streams = new h0_2<>();
-    public final h0_2<ContentItem> latestEpisodes = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<GenresByID> movies = new MutableLiveData<>();
+    public final MutableLiveData<GenresByID> series = new MutableLiveData<>();
+    public final MutableLiveData<GenresByID> animes = new MutableLiveData<>();
+    public final MutableLiveData<GenresByID> streams = new MutableLiveData<>();
+    public final MutableLiveData<ContentItem> latestEpisodes = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public HomeViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.bindings.LiveDataPosterConsumer;
 import app.viewmodel.bindings.LoginErrorConsumer;
@@ -12,8 +12,8 @@ import subscriptions.SubscriptionItem;
 public class LoginViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<SubscriptionItem> account = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<SubscriptionItem> account = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public LoginViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.data.model.credits.Cast;
@@ -14,9 +14,9 @@ import repository.MediaRepository;
 public class MovieDetailViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<Media> movieDetail = new h0_2<>();
-    public final h0_2<Cast> castDetail = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<Media> movieDetail = new MutableLiveData<>();
+    public final MutableLiveData<Cast> castDetail = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public MovieDetailViewModel(MediaRepository repository) {
         this.repository = repository;

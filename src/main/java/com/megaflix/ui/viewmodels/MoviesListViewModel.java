@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.details.RequestDispatcher;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
@@ -13,8 +13,8 @@ import repository.MediaRepository;
 public class MoviesListViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<ListItem> favorites = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<ListItem> favorites = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public MoviesListViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.model.media.Resume;
 
@@ -15,8 +15,8 @@ import repository.MediaRepository;
 public class PlayerViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<HistoryItem> episode = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<HistoryItem> episode = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public PlayerViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -1,7 +1,7 @@
 package com.megaflix.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Series;
 import com.megaflix.data.model.media.Resume;
@@ -18,9 +18,9 @@ import repository.MediaRepository;
 public class SerieDetailViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<Series> serieDetail = new h0_2<>();
-    public final h0_2<HistoryItem> episode = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<Series> serieDetail = new MutableLiveData<>();
+    public final MutableLiveData<HistoryItem> episode = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public SerieDetailViewModel(MediaRepository repository) {
         this.repository = repository;
@@ -35,7 +35,7 @@ public class SerieDetailViewModel {
     }
 
     public LiveData<Resume> getResumeById(String id) {
-        h0_2<Resume> resume = new h0_2<>();
+        MutableLiveData<Resume> resume = new MutableLiveData<>();
         subscribe(repository.getResume(id), new ResultPosterConsumer(resume, 19));
         return resume;
     }

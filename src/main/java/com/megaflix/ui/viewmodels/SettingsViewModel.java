@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.details.RequestDispatcher;
 import app.viewmodel.bindings.LiveDataPosterConsumer;
@@ -14,8 +14,8 @@ import subscriptions.SubscriptionCancelItem;
 public class SettingsViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<SubscriptionCancelItem> subscription = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<SubscriptionCancelItem> subscription = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public SettingsViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Stream;
 
@@ -13,8 +13,8 @@ import repository.MediaRepository;
 public class StreamingDetailViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<Stream> streamDetail = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<Stream> streamDetail = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public StreamingDetailViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -1,8 +1,8 @@
 package com.megaflix.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.viewmodel.bindings.CallbackAdapter;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
@@ -19,11 +19,11 @@ public class StreamingGenresViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
     public PageList.Config listConfig = new PageList.Config(12);
-    public final h0_2<String> genreId = new h0_2<>();
-    public final h0_2<String> searchQuery = new h0_2<>();
-    public final LiveData<PageList> genresList = t0_2.b(genreId, new StreamingGenresPagedListFunction(this, 0));
-    public final LiveData<PageList> streamList = t0_2.b(searchQuery, new StreamingGenresPagedListFunction(this, 1));
-    public final h0_2<PagedResource> genres = new h0_2<>();
+    public final MutableLiveData<String> genreId = new MutableLiveData<>();
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+    public final LiveData<PageList> genresList = Transformations.switchMap(genreId, new StreamingGenresPagedListFunction(this, 0));
+    public final LiveData<PageList> streamList = Transformations.switchMap(searchQuery, new StreamingGenresPagedListFunction(this, 1));
+    public final MutableLiveData<PagedResource> genres = new MutableLiveData<>();
 
     public StreamingGenresViewModel(MediaRepository repository) {
         this.repository = repository;

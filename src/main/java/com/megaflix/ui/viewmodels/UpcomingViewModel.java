@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.model.upcoming.Upcoming;
 
@@ -16,9 +16,9 @@ import repository.MediaRepository;
 public class UpcomingViewModel {
     public final MediaRepository repository;
     public final xi.a_2 compositeDisposable = new xi.a_2();
-    public final h0_2<ReleaseItem> releases = new h0_2<>();
-    public final h0_2<Upcoming> upcomingDetail = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<ReleaseItem> releases = new MutableLiveData<>();
+    public final MutableLiveData<Upcoming> upcomingDetail = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public UpcomingViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -1,11 +1,10 @@
-// Stand-in for the obfuscated androidx Transformations: b is switchMap, which follows its source only
-// while the result has observers.
+// Stand-in for androidx.lifecycle.Transformations: switchMap follows its source while observed.
 package androidx.lifecycle;
 
-import transform.MapFunction;
+import androidx.arch.core.util.Function;
 
-public final class t0_2 {
-    public static LiveData b(LiveData source, MapFunction function) {
+public final class Transformations {
+    public static LiveData switchMap(LiveData source, Function function) {
         LiveData[] current = new LiveData[1];
         return new MutableLiveData() {
             final Observer forward = this::setValue;
