@@ -1,6 +1,6 @@
 package com.megaflix.ui.viewmodels;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.details.RequestDispatcher;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
@@ -19,8 +19,8 @@ import io.reactivex.internal.functions.Functions;
 public class MoviesListViewModel {
     public final MediaRepository repository;
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    public final h0_2<ListItem> favorites = new h0_2<>();
-    public final h0_2<String> error = new h0_2<>();
+    public final MutableLiveData<ListItem> favorites = new MutableLiveData<>();
+    public final MutableLiveData<String> error = new MutableLiveData<>();
 
     public MoviesListViewModel(MediaRepository repository) {
         this.repository = repository;
