@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.megaflix.data.local.AuthManager;
 import com.megaflix.data.local.SettingsManager;
 import com.megaflix.data.local.entity.Media;
@@ -24,7 +26,7 @@ import session.PlaybackSession;
 public final class ColorConstants {
 
     public static void loadImage(Context context, ImageView view, String url) {
-        g9.k_2.o(context).r(url).i().U(r3.k_2.a).M(view);
+        Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 
     /** Opens the in-app player on the media. */

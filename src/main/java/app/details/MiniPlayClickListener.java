@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.lifecycle.LiveData;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.megaflix.R;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 
@@ -126,7 +128,7 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 text_viewDesc.setText(episode2.getOverview());
 
                 /* thumbnail */
-                g9.k_2.o(h2.manager.activity).r(episode2.getStillPath()).i().U(r3.k_2.a).M(mthumb);
+                Glide.with(h2.manager.activity).load(episode2.getStillPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(mthumb);
 
                 View dialogBtnClose = dialog.findViewById(R.id.bt_close);
 
