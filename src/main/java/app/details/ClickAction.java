@@ -3,8 +3,11 @@ package app.details;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -339,24 +342,23 @@ public final class ClickAction implements View.OnClickListener {
          // requireActivity() throws IllegalStateException if the fragment is no longer attached.
          // The same applies to the toast in the history-clear case.
          Dialog dialog = new Dialog(fragment.requireActivity());
-         // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-         // the platform throws AndroidRuntimeException.
-         dialog.requestWindowFeature(1);
+         // The no-title feature must be requested before setContentView, or the platform throws
+         // AndroidRuntimeException.
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.dialog_confirm_cancel_subscription);
          // This is the only dialog here that can be cancelled with back or an outside touch. The
          // others set this to false, so only their buttons close them.
          dialog.setCancelable(true);
-         // A ColorDrawable of 0 is fully transparent, so only the layout's own drawn area is
-         // visible.
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         // Only the layout's own drawn area is visible.
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          // copyFrom keeps the window's other attributes, so only width, height and, elsewhere,
          // gravity change. The params take effect only when setAttributes is called after show().
          params.copyFrom(dialog.getWindow().getAttributes());
          // A value of -2 is WRAP_CONTENT for both width and height. Gravity is not set, so it
          // stays at the copied value.
-         params.width = -2;
-         params.height = -2;
+         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
          dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ConfirmDialogAction(fragment, item, dialog));
          dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 8));
          dialog.show();
@@ -374,7 +376,7 @@ public final class ClickAction implements View.OnClickListener {
          CompositeDisposable disposables = viewModel.compositeDisposable;
          MediaRepository repository = viewModel.repository;
          disposables.add(Completable.fromAction(new ResourceReleaseRunnable(repository, 2)).subscribeOn(Schedulers.io()).subscribe());
-         Toast.makeText(fragment.requireActivity(), "History has been cleared !", 0).show();
+         Toast.makeText(fragment.requireActivity(), "History has been cleared !", Toast.LENGTH_SHORT).show();
          dialog.dismiss();
          return;
       }
@@ -391,17 +393,16 @@ public final class ClickAction implements View.OnClickListener {
             holder.startStream(episode);
          } else if (holder.outer.settingsManager.getSettings().getEnableWebview() == 1) {
             Dialog dialog = new Dialog(holder.outer.context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.episode_webview);
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
-            // Gravity 80 is Gravity.BOTTOM, and width and height of -1 are MATCH_PARENT, so the
-            // dialog fills the screen.
-            params.gravity = 80;
-            params.width = -1;
-            params.height = -1;
+            // The dialog fills the screen.
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             // The new timer replaces any earlier reference held in countDownTimer. It is started
             // before the dialog is shown and is given the same dialog and episode.
             holder.outer.countDownTimer = new EpisodeCountdownTimer(holder, 10000L, 1000L, dialog, episode).start();
@@ -410,15 +411,15 @@ public final class ClickAction implements View.OnClickListener {
          } else if (holder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && episode.getPremium().intValue() != 1
                && holder.outer.authManager.getUserInfo().getPremium().intValue() == 0) {
             Dialog dialog = new Dialog(holder.outer.context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_subscribe);
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
-            params.gravity = 80;
-            params.width = -1;
-            params.height = -1;
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ConfirmDialogAction(holder, episode, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(holder, dialog));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 11));
@@ -530,15 +531,15 @@ public final class ClickAction implements View.OnClickListener {
          // A fresh MediaClickRouter replaces the fragment's previous one on every network click.
          fragment.mediaClickRouter = new MediaClickRouter(fragment.context, fragment.settingsManager);
          Dialog dialog = new Dialog(holder.outer.context);
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.dialog_movies_by_genres);
          dialog.setCancelable(false);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialog.getWindow().getAttributes());
-         params.gravity = 80;
-         params.width = -1;
-         params.height = -1;
+         params.gravity = Gravity.BOTTOM;
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.MATCH_PARENT;
          RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.rv_movies_genres);
          ((TextView)dialog.findViewById(R.id.movietitle)).setText(network.getName());
          // The network id is set before the media list is derived from networkId and observed.
@@ -579,15 +580,15 @@ public final class ClickAction implements View.OnClickListener {
             } else if (activity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
                   && activity.authManager.getUserInfo().getPremium().intValue() == 0) {
                Dialog dialog = new Dialog(activity);
-               dialog.requestWindowFeature(1);
+               dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                dialog.setContentView(R.layout.dialog_subscribe);
                dialog.setCancelable(false);
-               dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+               dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                params.copyFrom(dialog.getWindow().getAttributes());
-               params.gravity = 80;
-               params.width = -1;
-               params.height = -1;
+               params.gravity = Gravity.BOTTOM;
+               params.width = WindowManager.LayoutParams.MATCH_PARENT;
+               params.height = WindowManager.LayoutParams.MATCH_PARENT;
                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(activity, dialog));
                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ConfirmDialogAction(activity, media, dialog));
                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 3));
@@ -634,15 +635,15 @@ public final class ClickAction implements View.OnClickListener {
          AnimeHistoryFragment.AnimeHistoryHolder holder = (AnimeHistoryFragment.AnimeHistoryHolder)this.receiver;
          Animes anime = (Animes)this.argument;
          Dialog dialog = new Dialog(holder.outer.context);
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.dialog_remove_movie_from_history);
          dialog.setCancelable(false);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialog.getWindow().getAttributes());
-         params.gravity = 80;
-         params.width = -1;
-         params.height = -1;
+         params.gravity = Gravity.BOTTOM;
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.MATCH_PARENT;
          TextView titleView = (TextView)dialog.findViewById(R.id.movietitle);
          TextView overviewView = (TextView)dialog.findViewById(R.id.text_overview_label);
          titleView.setText(anime.getTitle());
@@ -677,15 +678,15 @@ public final class ClickAction implements View.OnClickListener {
          SeriesHistoryFragment.SeriesHistoryHolder holder = (SeriesHistoryFragment.SeriesHistoryHolder)this.receiver;
          Series serie = (Series)this.argument;
          Dialog dialog = new Dialog(holder.outer.context);
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.dialog_remove_movie_from_history);
          dialog.setCancelable(false);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialog.getWindow().getAttributes());
-         params.gravity = 80;
-         params.width = -1;
-         params.height = -1;
+         params.gravity = Gravity.BOTTOM;
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.MATCH_PARENT;
          TextView titleView = (TextView)dialog.findViewById(R.id.movietitle);
          TextView overviewView = (TextView)dialog.findViewById(R.id.text_overview_label);
          titleView.setText(serie.getTitle());
@@ -718,15 +719,15 @@ public final class ClickAction implements View.OnClickListener {
          MediaHistoryFragment.MediaHistoryHolder holder = (MediaHistoryFragment.MediaHistoryHolder)this.receiver;
          Media media = (Media)this.argument;
          Dialog dialog = new Dialog(holder.outer.context);
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.dialog_remove_movie_from_history);
          dialog.setCancelable(false);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialog.getWindow().getAttributes());
-         params.gravity = 80;
-         params.width = -1;
-         params.height = -1;
+         params.gravity = Gravity.BOTTOM;
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.MATCH_PARENT;
          TextView titleView = (TextView)dialog.findViewById(R.id.movietitle);
          TextView overviewView = (TextView)dialog.findViewById(R.id.text_overview_label);
          titleView.setText(media.getTitle());
@@ -748,15 +749,15 @@ public final class ClickAction implements View.OnClickListener {
          // A fresh MediaClickRouter replaces the fragment's previous one on every network click.
          fragment.mediaClickRouter = new MediaClickRouter(fragment.context, fragment.settingsManager);
          Dialog dialog = new Dialog(holder.outer.context);
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.dialog_movies_by_genres);
          dialog.setCancelable(false);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialog.getWindow().getAttributes());
-         params.gravity = 80;
-         params.width = -1;
-         params.height = -1;
+         params.gravity = Gravity.BOTTOM;
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.MATCH_PARENT;
          RecyclerView recyclerView = (RecyclerView)dialog.findViewById(R.id.rv_movies_genres);
          ((TextView)dialog.findViewById(R.id.movietitle)).setText(network.getName());
          holder.outer.networkId.setValue(String.valueOf(network.getId()));

@@ -1,11 +1,15 @@
 package app.details;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -437,9 +441,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         uri = Uri.fromFile(file2);
                                     }
                                     result.setData(uri);
-                                    // -1 is RESULT_OK. The dialog finishes right after so the
+                                    // The dialog finishes right after so the
                                     // caller receives the file URI.
-                                    activity2.setResult(-1, result);
+                                    activity2.setResult(Activity.RESULT_OK, result);
                                     activity2.finish();
                                 } catch (SecurityException e4) {
                                     activity2.showPermissionDenied();
@@ -600,24 +604,23 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
         }
         // The confirm dialog cannot be dismissed by back or an outside touch; only its delete,
-        // cancel and close buttons act. Feature 1 is FEATURE_NO_TITLE, and ColorDrawable(0) makes
-        // the window background transparent.
+        // cancel and close buttons act.
         case 19: {
             MediaWatchlistFragment.MediaWatchlistHolder holder8 = (MediaWatchlistFragment.MediaWatchlistHolder) this.target;
             Media movies = (Media) this.payload;
             Objects.requireNonNull(holder8);
             Dialog dialog4 = new Dialog(holder8.outer.context);
-            dialog4.requestWindowFeature(1);
+            dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog4.setContentView((int) R.layout.dialog_remove_movie_from_history);
             dialog4.setCancelable(false);
-            dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Starting from a copy of the window's attributes keeps everything except gravity and
-            // size as it was. Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
+            // size as it was.
             WindowManager.LayoutParams wmlp2 = new WindowManager.LayoutParams();
             wmlp2.copyFrom(dialog4.getWindow().getAttributes());
-            wmlp2.gravity = 80;
-            wmlp2.width = -1;
-            wmlp2.height = -1;
+            wmlp2.gravity = Gravity.BOTTOM;
+            wmlp2.width = WindowManager.LayoutParams.MATCH_PARENT;
+            wmlp2.height = WindowManager.LayoutParams.MATCH_PARENT;
             TextView txt_delete = (TextView) dialog4.findViewById(R.id.movietitle);
             TextView txt_content = (TextView) dialog4.findViewById(R.id.text_overview_label);
             txt_delete.setText(movies.getTitle());
@@ -642,15 +645,15 @@ public final class DispatchClickListener implements View.OnClickListener {
             // getSettings() and getUserAuth() must both be non-null here.
             if (holder9.outer.settingsManager.getSettings().getListsOnline() == 1 && holder9.outer.authManager.getUserAuth().getAccessToken() != null) {
                 Dialog dialog5 = new Dialog(holder9.outer.context);
-                dialog5.requestWindowFeature(1);
+                dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog5.setContentView((int) R.layout.dialog_remove_movie_from_history);
                 dialog5.setCancelable(false);
-                dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams wmlp3 = new WindowManager.LayoutParams();
                 wmlp3.copyFrom(dialog5.getWindow().getAttributes());
-                wmlp3.gravity = 80;
-                wmlp3.width = -1;
-                wmlp3.height = -1;
+                wmlp3.gravity = Gravity.BOTTOM;
+                wmlp3.width = WindowManager.LayoutParams.MATCH_PARENT;
+                wmlp3.height = WindowManager.LayoutParams.MATCH_PARENT;
                 TextView txt_content2 = (TextView) dialog5.findViewById(R.id.text_overview_label);
                 TextView txt_delete2 = (TextView) dialog5.findViewById(R.id.movietitle);
                 txt_delete2.setText(movies2.getTitle());
@@ -664,15 +667,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog5.getWindow().setAttributes(wmlp3);
             } else {
                 Dialog dialog6 = new Dialog(holder9.outer.context);
-                dialog6.requestWindowFeature(1);
+                dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog6.setContentView((int) R.layout.dialog_remove_movie_from_history);
                 dialog6.setCancelable(false);
-                dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams wmlp4 = new WindowManager.LayoutParams();
                 wmlp4.copyFrom(dialog6.getWindow().getAttributes());
-                wmlp4.gravity = 80;
-                wmlp4.width = -1;
-                wmlp4.height = -1;
+                wmlp4.gravity = Gravity.BOTTOM;
+                wmlp4.width = WindowManager.LayoutParams.MATCH_PARENT;
+                wmlp4.height = WindowManager.LayoutParams.MATCH_PARENT;
                 TextView txt_content3 = (TextView) dialog6.findViewById(R.id.text_overview_label);
                 TextView txt_delete3 = (TextView) dialog6.findViewById(R.id.movietitle);
                 txt_delete3.setText(movies2.getTitle());
@@ -700,15 +703,15 @@ public final class DispatchClickListener implements View.OnClickListener {
             Media movies3 = (Media) this.payload;
             Objects.requireNonNull(holder11);
             Dialog dialog7 = new Dialog(holder11.outer.context);
-            dialog7.requestWindowFeature(1);
+            dialog7.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog7.setContentView((int) R.layout.dialog_remove_movie_from_history);
             dialog7.setCancelable(false);
-            dialog7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog7.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams wmlp5 = new WindowManager.LayoutParams();
             wmlp5.copyFrom(dialog7.getWindow().getAttributes());
-            wmlp5.gravity = 80;
-            wmlp5.width = -1;
-            wmlp5.height = -1;
+            wmlp5.gravity = Gravity.BOTTOM;
+            wmlp5.width = WindowManager.LayoutParams.MATCH_PARENT;
+            wmlp5.height = WindowManager.LayoutParams.MATCH_PARENT;
             TextView txt_delete4 = (TextView) dialog7.findViewById(R.id.movietitle);
             TextView txt_content4 = (TextView) dialog7.findViewById(R.id.text_overview_label);
             txt_delete4.setText(movies3.getName());
@@ -728,15 +731,15 @@ public final class DispatchClickListener implements View.OnClickListener {
             Stream stream = (Stream) this.payload;
             Objects.requireNonNull(holder12);
             Dialog dialog8 = new Dialog(holder12.outer.context);
-            dialog8.requestWindowFeature(1);
+            dialog8.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog8.setContentView((int) R.layout.dialog_remove_movie_from_history);
             dialog8.setCancelable(false);
-            dialog8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog8.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams wmlp6 = new WindowManager.LayoutParams();
             wmlp6.copyFrom(dialog8.getWindow().getAttributes());
-            wmlp6.gravity = 80;
-            wmlp6.width = -1;
-            wmlp6.height = -1;
+            wmlp6.gravity = Gravity.BOTTOM;
+            wmlp6.width = WindowManager.LayoutParams.MATCH_PARENT;
+            wmlp6.height = WindowManager.LayoutParams.MATCH_PARENT;
             TextView txt_delete5 = (TextView) dialog8.findViewById(R.id.movietitle);
             TextView txt_content5 = (TextView) dialog8.findViewById(R.id.text_overview_label);
             txt_delete5.setText(stream.getTitle());
@@ -858,16 +861,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 EpisodePlayerAdapter.playEpisode(holder18.outer, movies6);
             } else if (holder18.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && movies6.getPremium() != 1 && holder18.outer.authManager.getUserAuth().getPremium() == 0) {
                 Dialog dialog11 = new Dialog(holder18.outer.context);
-                dialog11.requestWindowFeature(1);
+                dialog11.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog11.setContentView((int) R.layout.watch_to_unlock);
                 dialog11.setCancelable(false);
-                dialog11.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog11.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
                 wmlp.copyFrom(dialog11.getWindow().getAttributes());
                 // -2 is WRAP_CONTENT, so the unlock dialog keeps its layout's size, unlike the
                 // full-screen remove dialogs.
-                wmlp.width = -2;
-                wmlp.height = -2;
+                wmlp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog11.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ConfirmDialogAction(holder18, movies6, dialog11));
                 dialog11.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickActionListener(holder18, dialog11));
                 dialog11.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog11, 1));

@@ -2,6 +2,7 @@ package app.details;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -80,8 +81,8 @@ public final class MiniPlayClickListener implements View.OnClickListener {
                 // Back presses and outside touches do not close the dialog; the bt_close button
                 // dismisses it.
                 dialog.setCancelable(false);
-                // A color of 0 is fully transparent, so only the layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                 // Starts from the window's current attributes so that only gravity and size change

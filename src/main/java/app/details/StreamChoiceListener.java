@@ -3,9 +3,11 @@ package app.details;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -187,12 +189,12 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     // Shows a bottom sheet for choosing a player app. It is not cancelable, so
                     // back does not close it; only bt_close and the player buttons act on it.
                     final Dialog dialog2 = new Dialog(animeDetailsHandler.activity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                    // setContentView, or the platform throws.
-                    dialog2.requestWindowFeature(1);
+                    // The no-title feature has to be requested before setContentView, or the
+                    // platform throws.
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);
                     dialog2.setCancelable(false);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Starts from the window's current attributes so that only gravity and size
                     // change.
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -266,15 +268,15 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     GenreListAdapter adapter = serieDetailsHandler.activity.genreListAdapter;
                     adapter.listener = new SerieResolveListener(serieDetailsHandler, response1, history1, media1);
                     adapter.resolve(response1.getItems().get(0).getVideos().get(which).getLink());
-                } else if (((session = serieDetailsHandler.activity.castSession) != null && session.c())) {
+                } else if (((session = serieDetailsHandler.activity.castSession) != null && session.isConnected())) {
                     serieDetailsHandler.startCast(response1, response1.getItems().get(0).getVideos().get(which).getLink());
                 } else {
                     if (serieDetailsHandler.activity.settingsManager.getSettings().getExternalPlayer() == 1) {
                         final Dialog dialog1 = new Dialog(serieDetailsHandler.activity);
-                        dialog1.requestWindowFeature(1);
+                        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog1.setContentView(R.layout.dialog_bottom_stream);
                         dialog1.setCancelable(false);
-                        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams layoutParams1 = new WindowManager.LayoutParams();
                         layoutParams1.copyFrom(dialog1.getWindow().getAttributes());
                         layoutParams1.gravity = Gravity.BOTTOM;
@@ -397,8 +399,8 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
 
                 // Without a connected cast session, the video plays locally by the same embed,
                 // resolver, external player and in-app order used elsewhere.
-                Session castSession2 = CastContext.getSharedInstance(castItemClick.adapter.selector.context).d().c();
-                if ((castSession2 == null) || (!castSession2.c())) {
+                Session castSession2 = CastContext.getSharedInstance(castItemClick.adapter.selector.context).getSessionManager().getCurrentSession();
+                if ((castSession2 == null) || (!castSession2.isConnected())) {
                     if (response2.getItems().get(0).getVideos().get(which).getEmbed() == 1) {
                         StreamSelector.StreamAdapter.openEmbed(castItemClick.adapter, response2.getItems().get(0).getVideos().get(which).getLink());
                     } else if (response2.getItems().get(0).getVideos().get(which).getResolvable() == 1) {
@@ -418,10 +420,10 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         adapter.resolve(response2.getItems().get(0).getVideos().get(which).getLink());
                     } else if (castItemClick.adapter.selector.settingsManager.getSettings().getExternalPlayer() == 1) {
                         final Dialog dialog6 = new Dialog(castItemClick.adapter.selector.context);
-                        dialog6.requestWindowFeature(1);
+                        dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog6.setContentView(R.layout.dialog_bottom_stream);
                         dialog6.setCancelable(false);
-                        dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams layoutParams6 = new WindowManager.LayoutParams();
                         layoutParams6.copyFrom(dialog6.getWindow().getAttributes());
                         layoutParams6.gravity = Gravity.BOTTOM;
@@ -447,13 +449,12 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         StreamSelector.StreamAdapter.startEpisodeStream(castItemClick.adapter, response2, history4, which, response2.getItems().get(0).getVideos().get(which).getLink());
                     }
                 } else {
-                    // Type 1 is MediaMetadata.MEDIA_TYPE_MOVIE. The provider string is used for
-                    // both title and subtitle.
-                    MediaMetadata mediaMetadata = new MediaMetadata(1);
-                    mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", provider2);
-                    mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", provider2);
+                    // The provider string is used for both title and subtitle.
+                    MediaMetadata mediaMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                    mediaMetadata.putString(MediaMetadata.KEY_TITLE, provider2);
+                    mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, provider2);
                     // The poster is added with width and height 0, meaning its size is not given.
-                    mediaMetadata.a.add(new WebImage(Uri.parse(response2.getItems().get(0).getPosterPath()), 0, 0));
+                    mediaMetadata.getImages().add(new WebImage(Uri.parse(response2.getItems().get(0).getPosterPath()), 0, 0));
                     new ArrayList<>();
                     Objects.requireNonNull(castItemClick.adapter.selector);
                     ((CastSession) castSession2).getRemoteMediaClient().load(new MediaInfo.Builder(response2.getItems().get(0).getVideos().get(which).getLink()).setMetadata(mediaMetadata).build());

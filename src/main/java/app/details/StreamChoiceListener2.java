@@ -12,7 +12,10 @@ import medialist.MediaPlayerClickListener;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -75,20 +78,19 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 } else if (holder.this$1.this$0.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     // let the user pick a player
                     Dialog dialog = new Dialog(holder.this$1.this$0.context);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
-                    // setContentView, or Android throws.
-                    dialog.requestWindowFeature(1);
+                    // The no-title feature has to be requested before setContentView, or Android
+                    // throws.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
                     // A transparent window background, so only the layout's own shape is drawn.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                    // Starts from the current window attributes, then overrides them: gravity 80
-                    // is Gravity.BOTTOM, and -1 is MATCH_PARENT for width and height.
+                    // Starts from the current window attributes, then overrides them.
                     params.copyFrom(dialog.getWindow().getAttributes());
-                    params.gravity = 80;
-                    params.width = -1;
-                    params.height = -1;
+                    params.gravity = Gravity.BOTTOM;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
                     LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
@@ -163,15 +165,15 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 } else if (holder.this$1.this$0.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     // let the user pick a player
                     Dialog dialog = new Dialog(holder.this$1.this$0.context);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                     params.copyFrom(dialog.getWindow().getAttributes());
-                    params.gravity = 80;
-                    params.width = -1;
-                    params.height = -1;
+                    params.gravity = Gravity.BOTTOM;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout vlc = (LinearLayout) dialog.findViewById(R.id.vlc);
                     LinearLayout mxPlayer = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout easyplexPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -2,7 +2,10 @@ package app.details;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -114,24 +117,22 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                 // picked link straight away in the app.
                 if (animeCallback.owner.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     Dialog dialog = new Dialog(animeCallback.owner.outer);
-                    // Feature 1 is FEATURE_NO_TITLE on the platform, and it has to be requested
-                    // before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // The no-title feature has to be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     // Back presses and outside touches do not close the sheet. The bt_close
                     // handler is the way out shown here.
                     dialog.setCancelable(false);
                     // A transparent window background lets only the layout's own shape show.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     // Starting from the window's current attributes keeps everything except the
                     // three fields set below.
                     layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                    // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, which gives a full-size window
-                    // anchored to the bottom edge.
-                    layoutParams.gravity = 80;
-                    layoutParams.width = -1;
-                    layoutParams.height = -1;
+                    // A full-size window anchored to the bottom edge.
+                    layoutParams.gravity = Gravity.BOTTOM;
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
                     LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
@@ -161,15 +162,15 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                 // PlayerLaunchClickListener.
                 if (animeEpisodeCallback.owner.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     Dialog dialog2 = new Dialog(animeEpisodeCallback.owner.outer);
-                    dialog2.requestWindowFeature(1);
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);
                     dialog2.setCancelable(false);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
                     layoutParams2.copyFrom(dialog2.getWindow().getAttributes());
-                    layoutParams2.gravity = 80;
-                    layoutParams2.width = -1;
-                    layoutParams2.height = -1;
+                    layoutParams2.gravity = Gravity.BOTTOM;
+                    layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout linearLayout4 = (LinearLayout) dialog2.findViewById(R.id.vlc);
                     LinearLayout linearLayout5 = (LinearLayout) dialog2.findViewById(R.id.mxPlayer);
                     LinearLayout linearLayout6 = (LinearLayout) dialog2.findViewById(R.id.easyplexPlayer);
@@ -196,18 +197,18 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                 // wins only when the session is non-null and c() returns true, and otherwise the
                 // local flow below runs.
                 Session session = serieCallback.owner.outer.castSession;
-                if (session == null || !session.c()) {
+                if (session == null || !session.isConnected()) {
                     if (serieCallback.owner.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                         Dialog dialog3 = new Dialog(serieCallback.owner.outer);
-                        dialog3.requestWindowFeature(1);
+                        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog3.setContentView(R.layout.dialog_bottom_stream);
                         dialog3.setCancelable(false);
-                        dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams layoutParams3 = new WindowManager.LayoutParams();
                         layoutParams3.copyFrom(dialog3.getWindow().getAttributes());
-                        layoutParams3.gravity = 80;
-                        layoutParams3.width = -1;
-                        layoutParams3.height = -1;
+                        layoutParams3.gravity = Gravity.BOTTOM;
+                        layoutParams3.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams3.height = WindowManager.LayoutParams.MATCH_PARENT;
                         ((LinearLayout) dialog3.findViewById(R.id.vlc)).setOnClickListener(new SerieStreamClickListener(serieCallback, historyItem3, arrayList3, i, dialog3, 1));
                         ((LinearLayout) dialog3.findViewById(R.id.mxPlayer)).setOnClickListener(new SerieStreamClickListener(serieCallback, historyItem3, arrayList3, i, dialog3, 2));
                         ((LinearLayout) dialog3.findViewById(R.id.easyplexPlayer)).setOnClickListener(new MediaClickListener(serieCallback, arrayList3, i, history3, historyItem3, media3, dialog3));
@@ -237,18 +238,18 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                 // Same cast-first order as kind 2, reading the session through the episode
                 // callback's owner.
                 Session session2 = serieEpisodeCallback.owner.outer.castSession;
-                if (session2 == null || !session2.c()) {
+                if (session2 == null || !session2.isConnected()) {
                     if (serieEpisodeCallback.owner.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                         Dialog dialog4 = new Dialog(serieEpisodeCallback.owner.outer);
-                        dialog4.requestWindowFeature(1);
+                        dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog4.setContentView(R.layout.dialog_bottom_stream);
                         dialog4.setCancelable(false);
-                        dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         WindowManager.LayoutParams layoutParams4 = new WindowManager.LayoutParams();
                         layoutParams4.copyFrom(dialog4.getWindow().getAttributes());
-                        layoutParams4.gravity = 80;
-                        layoutParams4.width = -1;
-                        layoutParams4.height = -1;
+                        layoutParams4.gravity = Gravity.BOTTOM;
+                        layoutParams4.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams4.height = WindowManager.LayoutParams.MATCH_PARENT;
                         LinearLayout linearLayout7 = (LinearLayout) dialog4.findViewById(R.id.vlc);
                         LinearLayout linearLayout8 = (LinearLayout) dialog4.findViewById(R.id.mxPlayer);
                         LinearLayout linearLayout9 = (LinearLayout) dialog4.findViewById(R.id.easyplexPlayer);
@@ -280,15 +281,15 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                     // This dialog is built on outer.context instead of an activity held directly,
                     // because these callers reach the host only through owner.parent.outer.
                     Dialog dialog5 = new Dialog(linkChooser.owner.parent.outer.context);
-                    dialog5.requestWindowFeature(1);
+                    dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog5.setContentView(R.layout.dialog_bottom_stream);
                     dialog5.setCancelable(false);
-                    dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams layoutParams5 = new WindowManager.LayoutParams();
                     layoutParams5.copyFrom(dialog5.getWindow().getAttributes());
-                    layoutParams5.gravity = 80;
-                    layoutParams5.width = -1;
-                    layoutParams5.height = -1;
+                    layoutParams5.gravity = Gravity.BOTTOM;
+                    layoutParams5.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams5.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout linearLayout10 = (LinearLayout) dialog5.findViewById(R.id.vlc);
                     LinearLayout linearLayout11 = (LinearLayout) dialog5.findViewById(R.id.mxPlayer);
                     LinearLayout linearLayout12 = (LinearLayout) dialog5.findViewById(R.id.easyplexPlayer);
@@ -316,15 +317,15 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                 History history6 = this.history;
                 if (altLinkChooser.owner.parent.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     Dialog dialog6 = new Dialog(altLinkChooser.owner.parent.outer.context);
-                    dialog6.requestWindowFeature(1);
+                    dialog6.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog6.setContentView(R.layout.dialog_bottom_stream);
                     dialog6.setCancelable(false);
-                    dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams layoutParams6 = new WindowManager.LayoutParams();
                     layoutParams6.copyFrom(dialog6.getWindow().getAttributes());
-                    layoutParams6.gravity = 80;
-                    layoutParams6.width = -1;
-                    layoutParams6.height = -1;
+                    layoutParams6.gravity = Gravity.BOTTOM;
+                    layoutParams6.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams6.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout linearLayout13 = (LinearLayout) dialog6.findViewById(R.id.vlc);
                     LinearLayout linearLayout14 = (LinearLayout) dialog6.findViewById(R.id.mxPlayer);
                     LinearLayout linearLayout15 = (LinearLayout) dialog6.findViewById(R.id.easyplexPlayer);

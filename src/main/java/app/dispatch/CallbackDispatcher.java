@@ -410,7 +410,7 @@ public final class CallbackDispatcher implements
     public Object execute() {
         Uploader uploader = (Uploader) first;
         TransportContext transportContext = (TransportContext) second;
-        return uploader.c.h0(transportContext);
+        return uploader.eventStore.loadBatch(transportContext);
     }
 
     /**
@@ -469,9 +469,8 @@ public final class CallbackDispatcher implements
             new ZipFile(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
                     .getFileHeaders().forEach(new SubtitleVttConsumer(listener, file, 1));
         } else {
-            // Any format other than vtt, ass or srt ends here. A duration of 0 is
-            // Toast.LENGTH_SHORT.
-            Toast.makeText(listener.this$0.context, R.string.cannot_load_subs, 0).show();
+            // Any format other than vtt, ass or srt ends here.
+            Toast.makeText(listener.this$0.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
         }
     }
 

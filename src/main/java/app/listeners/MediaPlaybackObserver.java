@@ -64,11 +64,11 @@ public class MediaPlaybackObserver implements Observer {
             Dialog dialog = new Dialog(holder.outer.context);
 
             // Feature 1 is no title, the dialog is not cancelable, and the background is
-            // transparent. The -2 values below are WRAP_CONTENT.
+            // transparent.
             WindowManager.LayoutParams params = WindowUtils.applyBackgroundColor(0, DialogSetup.apply(dialog, 1, R.layout.watch_to_unlock, false));
             DialogLayoutCopier.copyLayoutParams(dialog, params);
-            params.width = -2;
-            params.height = -2;
+            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ConfirmDialogAction(holder, media, dialog));
 

@@ -81,7 +81,7 @@ public class QualityPickerCallback implements GenreListAdapter.GenreListHolder {
                 return;
             }
             // A null list with z true only shows a short "NULL" toast and opens nothing.
-            Toast.makeText(holder.outer.context, "NULL", 0).show();
+            Toast.makeText(holder.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             return;
         }
         MediaRemoveFragment.MediaRemoveHolder.QualityRequest request = this.owner;
@@ -115,6 +115,6 @@ public class QualityPickerCallback implements GenreListAdapter.GenreListHolder {
     @Override
     public void onError() {
         // Fetch errors show only a short generic toast.
-        Toast.makeText(this.owner.parent.outer.context, "Error", 0).show();
+        Toast.makeText(this.owner.parent.outer.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -165,7 +165,7 @@ public class SdkContinuationsTest extends AppTestBase {
         assertEquals("ad-1-2", CheckedFunctionUtils.andThen(v -> v + "-1", v -> v + "-2").apply("ad"));
 
         Uploader uploader = new Uploader();
-        uploader.c.events.put("cct", new ArrayList<>(List.of("event")));
+        uploader.eventStore.events.put("cct", new ArrayList<>(List.of("event")));
         assertEquals(List.of("event"), uploader.upload(new TransportContext("cct")));
         assertEquals(List.of(), uploader.upload(new TransportContext("cct")));
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.megaflix.data.local.entity.History;
@@ -48,7 +49,7 @@ public class CastTest extends DetailsBase {
         waitFor(() -> session.getRemoteMediaClient().getMediaInfo() != null
                 && session.getRemoteMediaClient().getMediaInfo().getContentId().endsWith("/" + video));
         MediaInfo media = session.getRemoteMediaClient().getMediaInfo();
-        assertEquals(title, media.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE"));
+        assertEquals(title, media.getMetadata().getString(MediaMetadata.KEY_TITLE));
         session.getRemoteMediaClient().load(null);
     }
 }

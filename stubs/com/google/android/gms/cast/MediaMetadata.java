@@ -1,4 +1,4 @@
-// Stand-in for Google Cast: media metadata; a = the images.
+// Stand-in for Google Cast: media metadata, its strings and images.
 package com.google.android.gms.cast;
 
 import com.google.android.gms.common.images.WebImage;
@@ -9,8 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 public final class MediaMetadata {
+    public static final int MEDIA_TYPE_MOVIE = 1;
+    public static final String KEY_TITLE = "com.google.android.gms.cast.metadata.TITLE";
+    public static final String KEY_SUBTITLE = "com.google.android.gms.cast.metadata.SUBTITLE";
+
     public final int mediaType;
-    public final List<WebImage> a = new ArrayList<>();
+    private final List<WebImage> images = new ArrayList<>();
     private final Map<String, String> strings = new HashMap<>();
 
     public MediaMetadata(int mediaType) {
@@ -25,7 +29,7 @@ public final class MediaMetadata {
         return strings.get(key);
     }
 
-    public void addImage(WebImage image) {
-        a.add(image);
+    public List<WebImage> getImages() {
+        return images;
     }
 }

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -155,7 +157,7 @@ public final class PlayerApps {
     /** A dialog of the layout (no title, not cancelable); the caller binds and shows it. */
     public static Dialog dialog(Context context, int layout) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
         dialog.setCancelable(false);
         return dialog;
@@ -165,15 +167,15 @@ public final class PlayerApps {
     public static WindowManager.LayoutParams bottom(Dialog dialog) {
         WindowManager.LayoutParams params = WindowUtils.applyBackgroundColor(0, dialog.getWindow());
         DialogLayoutCopier.copyLayoutParams(dialog, params);
-        params.gravity = 80;
-        params.width = -1;
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         return params;
     }
 
     /** A dialog of buttons, one per label; each gets the listener made for it. */
     public static Dialog options(Context context, List<? extends CharSequence> labels, BiFunction<Dialog, Integer, View.OnClickListener> listener) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < labels.size(); i++) {
@@ -252,10 +254,10 @@ public final class PlayerApps {
 
     /** Loads the stream with its title and poster on the cast device. */
     public static void cast(Session session, String url, String title, String poster) {
-        MediaMetadata metadata = new MediaMetadata(1);
-        metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, title);
         if (poster != null) {
-            CastImageUtil.addImage(metadata.a, new WebImage(Uri.parse(poster), 0, 0));
+            CastImageUtil.addImage(metadata.getImages(), new WebImage(Uri.parse(poster), 0, 0));
         }
         ((CastSession) session).getRemoteMediaClient().load(new MediaInfo.Builder(url).setMetadata(metadata).build());
     }

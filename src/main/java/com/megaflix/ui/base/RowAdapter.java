@@ -2,9 +2,11 @@ package com.megaflix.ui.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -95,9 +97,9 @@ public abstract class RowAdapter<T, H extends RecyclerView.ViewHolder> extends R
     /** A dialog of the layout, no title, transparent; its bt_close (if any) dismisses it. */
     public static Dialog dialog(Context context, int layout) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View close = dialog.findViewById(R.id.bt_close);
         if (close != null) {
             close.setOnClickListener(new DialogClickListener(dialog, 0));

@@ -1,4 +1,4 @@
-// Stand-in for Google Cast: one context per application; d() = getSessionManager().
+// Stand-in for Google Cast: one context per application.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -21,10 +21,6 @@ public final class CastContext {
     }
 
     public SessionManager getSessionManager() {
-        return sessionManager;
-    }
-
-    public SessionManager d() {
         return sessionManager;
     }
 

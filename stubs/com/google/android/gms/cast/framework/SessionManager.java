@@ -1,5 +1,5 @@
 // Stand-in for Google Cast: plain stand-in device; no session until startSession() connects one.
-// c() = getCurrentSession(). Cast-state listeners hear 4 on start and 1 on end.
+// Cast-state listeners hear 4 on start and 1 on end.
 package com.google.android.gms.cast.framework;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public final class SessionManager {
         return session;
     }
 
-    public Session c() {
+    public Session getCurrentSession() {
         return session;
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.dispatch.CallbackDispatcher;
 
 public final class Uploader {
-    public final EventStore c = new EventStore();
+    public final EventStore eventStore = new EventStore();
     public final SynchronizationGuard guard = new SynchronizationGuard();
 
     public Object upload(TransportContext context) {
@@ -24,7 +24,7 @@ public final class Uploader {
     public static final class EventStore {
         public final Map<String, List<Object>> events = new HashMap<>();
 
-        public Object h0(TransportContext context) {
+        public Object loadBatch(TransportContext context) {
             List<Object> batch = events.remove(context.backendName);
             return batch != null ? batch : new ArrayList<>();
         }
