@@ -35,7 +35,7 @@ public class SubtitleUnzipCallback implements SubtitleDownloadTask.UtilListener 
         List<FileHeader> entries = new ZipFile(file.getPath()).getFileHeaders();
         String name = entries.isEmpty() ? "" : entries.get(0).getFileName();
         String format = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
-        PlayerController controller = (PlayerController) ((EasyPlexMainPlayer) listener.owner.context).getController();
+        PlayerController controller = ((EasyPlexMainPlayer) listener.owner.context).getController();
         new CallbackDispatcher(controller.subtitleHandler, format).onSubtitleFileDownloaded(file);
         new SubtitleLoadRunnable(listener, link, server).run();
     }

@@ -18,7 +18,7 @@ public class SubtitleLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) listener.owner.player;
+        EasyPlexMainPlayer player = listener.owner.player;
         player.mediaModel.url = link;
         player.mediaModel.server = server;
         player.playMedia(player.mediaModel);

@@ -116,71 +116,71 @@ public final class ActionClickListener implements View.OnClickListener {
                             .execute(new String[]{track.getUrl()});
                     Toast.makeText(adapter.context, "The " + track.getLanguage() + adapter.context.getString(R.string.ready_5sec),
                             Toast.LENGTH_LONG).show();
-                    ((EasyPlexMainPlayer) adapter.player).setLoading(true);
-                } else if (((PlayerController) ((EasyPlexMainPlayer) adapter.context).getController()).getMediaType().equals("0")
+                    adapter.player.setLoading(true);
+                } else if (((EasyPlexMainPlayer) adapter.context).getController().getMediaType().equals("0")
                         && link != null) {
                     EasyPlexMainPlayer player = (EasyPlexMainPlayer) adapter.context;
-                    String mediaId = ((PlayerController) player.getController()).getMediaId();
-                    String mediaType = ((PlayerController) player.getController()).getMediaType();
-                    String poster = ((PlayerController) player.getController()).getMediaPoster();
-                    String voteAverage = String.valueOf(((PlayerController) player.getController()).getMediaVoteAverage());
-                    String backdrop = ((PlayerController) player.getController()).getMediaBackdrop();
-                    String premium = String.valueOf(((PlayerController) player.getController()).getMediaPremium());
+                    String mediaId = player.getController().getMediaId();
+                    String mediaType = player.getController().getMediaType();
+                    String poster = player.getController().getMediaPoster();
+                    String voteAverage = String.valueOf(player.getController().getMediaVoteAverage());
+                    String backdrop = player.getController().getMediaBackdrop();
+                    String premium = String.valueOf(player.getController().getMediaPremium());
                     // The uri string is parsed and resolved through the context, then stored back
                     // as text.
                     String uriValue = String.valueOf(ColorConstants.resolveUri(adapter.context, Uri.parse(uri)));
-                    Integer duration = ((PlayerController) player.getController()).getMediaDuration();
+                    Integer duration = player.getController().getMediaDuration();
                     Objects.requireNonNull(player.getController());
-                    adapter.mediaStream = MediaStream.create(mediaId, ((PlayerController) player.getController()).getMediaName(), poster, mediaType, backdrop, premium, voteAverage,
+                    adapter.mediaStream = MediaStream.create(mediaId, player.getController().getMediaName(), poster, mediaType, backdrop, premium, voteAverage,
                             uriValue, null, null, null, null, null, null, null, null,
-                            duration, 0, link, ((PlayerController) player.getController()).getMediaHeader(),
-                            ((PlayerController) player.getController()).getMediaUserAgent(),
-                            ((PlayerController) player.getController()).drmUrl.get(),
-                            ((PlayerController) player.getController()).drmUuid.get(),
-                            ((PlayerController) player.getController()).getMediaVideoUrl(), null,
-                            ((PlayerController) player.getController()).streamingLink.get());
+                            duration, 0, link, player.getController().getMediaHeader(),
+                            player.getController().getMediaUserAgent(),
+                            player.getController().drmUrl.get(),
+                            player.getController().drmUuid.get(),
+                            player.getController().getMediaVideoUrl(), null,
+                            player.getController().streamingLink.get());
                     ((EasyPlexMainPlayer) adapter.context).playMedia(adapter.mediaStream);
                     // This throws if subtitleHandler is null, after playMedia has already run but
                     // before loading and the server name are set.
-                    Objects.requireNonNull(((PlayerController) player.getController()).subtitleHandler);
-                    ((EasyPlexMainPlayer) adapter.player).setLoading(true);
-                    ((PlayerController) player.getController()).serverName.set(server);
+                    Objects.requireNonNull(player.getController().subtitleHandler);
+                    adapter.player.setLoading(true);
+                    player.getController().serverName.set(server);
                 } else {
                     EasyPlexMainPlayer player = (EasyPlexMainPlayer) adapter.context;
-                    String mediaId = ((PlayerController) player.getController()).getMediaId();
-                    String mediaName = ((PlayerController) player.getController()).getMediaName();
-                    String mediaType = ((PlayerController) player.getController()).getMediaType();
-                    String poster = ((PlayerController) player.getController()).getMediaPoster();
-                    String voteAverage = String.valueOf(((PlayerController) player.getController()).getMediaVoteAverage());
-                    String backdrop = ((PlayerController) player.getController()).getMediaBackdrop();
-                    String premium = String.valueOf(((PlayerController) player.getController()).getMediaPremium());
+                    String mediaId = player.getController().getMediaId();
+                    String mediaName = player.getController().getMediaName();
+                    String mediaType = player.getController().getMediaType();
+                    String poster = player.getController().getMediaPoster();
+                    String voteAverage = String.valueOf(player.getController().getMediaVoteAverage());
+                    String backdrop = player.getController().getMediaBackdrop();
+                    String premium = String.valueOf(player.getController().getMediaPremium());
                     String uriValue = String.valueOf(ColorConstants.resolveUri(adapter.context, Uri.parse(uri)));
                     // parseInt throws NumberFormatException when the episode number is null or not
                     // numeric, before any stream is built.
-                    Integer episodeNumber = Integer.parseInt(((PlayerController) player.getController()).getEpisodeNumber());
-                    String seasonId = ((PlayerController) player.getController()).getSeasonId();
-                    String episodeName = ((PlayerController) player.getController()).getEpisodeName();
-                    String serieName = ((PlayerController) player.getController()).getSerieName();
+                    Integer episodeNumber = Integer.parseInt(player.getController().getEpisodeNumber());
+                    String seasonId = player.getController().getSeasonId();
+                    String episodeName = player.getController().getEpisodeName();
+                    String serieName = player.getController().getSerieName();
                     // Both "current" values read the same getters as episodeName and seasonId.
-                    String currentEpisodeName = ((PlayerController) player.getController()).getEpisodeName();
-                    Integer episodePosition = ((PlayerController) player.getController()).episodePosition.get();
-                    String currentSeasonId = ((PlayerController) player.getController()).getSeasonId();
-                    Integer duration = ((PlayerController) player.getController()).getMediaDuration();
+                    String currentEpisodeName = player.getController().getEpisodeName();
+                    Integer episodePosition = player.getController().episodePosition.get();
+                    String currentSeasonId = player.getController().getSeasonId();
+                    Integer duration = player.getController().getMediaDuration();
                     Objects.requireNonNull(player.getController());
                     adapter.mediaStream = MediaStream.create(mediaId, mediaName, poster, mediaType, backdrop, premium, voteAverage,
-                            uriValue, episodeNumber, ((PlayerController) player.getController()).getEpisodeId(), seasonId, episodeName, serieName, currentEpisodeName,
+                            uriValue, episodeNumber, player.getController().getEpisodeId(), seasonId, episodeName, serieName, currentEpisodeName,
                             episodePosition, currentSeasonId, duration, 0, link,
-                            ((PlayerController) player.getController()).getMediaHeader(),
-                            ((PlayerController) player.getController()).getMediaUserAgent(),
-                            ((PlayerController) player.getController()).drmUrl.get(),
-                            ((PlayerController) player.getController()).drmUuid.get(),
-                            ((PlayerController) player.getController()).getMediaVideoUrl(),
-                            ((PlayerController) player.getController()).getEpisodeOverview(),
-                            ((PlayerController) player.getController()).streamingLink.get());
+                            player.getController().getMediaHeader(),
+                            player.getController().getMediaUserAgent(),
+                            player.getController().drmUrl.get(),
+                            player.getController().drmUuid.get(),
+                            player.getController().getMediaVideoUrl(),
+                            player.getController().getEpisodeOverview(),
+                            player.getController().streamingLink.get());
                     ((EasyPlexMainPlayer) adapter.context).playMedia(adapter.mediaStream);
-                    Objects.requireNonNull(((PlayerController) player.getController()).subtitleHandler);
-                    ((EasyPlexMainPlayer) adapter.player).setLoading(true);
-                    ((PlayerController) player.getController()).serverName.set(server);
+                    Objects.requireNonNull(player.getController().subtitleHandler);
+                    adapter.player.setLoading(true);
+                    player.getController().serverName.set(server);
                 }
                 break;
             }

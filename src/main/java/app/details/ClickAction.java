@@ -816,22 +816,22 @@ public final class ClickAction implements View.OnClickListener {
             // Here the host context must be EasyPlexMainPlayer, or the cast throws. Every field
             // except the link URL and server is copied from the current player controller, so the
             // same title, season and episode continue on the chosen link.
-            String mediaId = ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getMediaId();
-            String mediaType = ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getMediaType();
-            String mediaName = ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getMediaName();
-            String quality = ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getQuality();
-            String seasonNumber = String.valueOf(((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getSeasonNumber());
-            String posterPath = ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getPosterPath();
+            String mediaId = ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getMediaId();
+            String mediaType = ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getMediaType();
+            String mediaName = ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getMediaName();
+            String quality = ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getQuality();
+            String seasonNumber = String.valueOf(((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getSeasonNumber());
+            String posterPath = ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getPosterPath();
             // The link URL goes into the sixth position and the server into the eighteenth.
             // Positions passed as null are left null in the new model.
             holder.outer.mediaModel = MediaModel.create(mediaId, mediaType, quality, mediaName, posterPath, link.getLink(), seasonNumber, null, null, null, null, null, null, null,
-                  null, null, ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getSubtitleUrl(), link.getServer(), null,
-                  ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getBackdrop(),
-                  ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getEpisodeName(),
-                  ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).episodeId.b,
-                  ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).seasonId.b,
-                  ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).getImdbId(), null,
-                  ((PlayerController)((EasyPlexMainPlayer)holder.outer.context).getPlayerController()).premium.b);
+                  null, null, ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getSubtitleUrl(), link.getServer(), null,
+                  ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getBackdrop(),
+                  ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getEpisodeName(),
+                  ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().episodeId.b,
+                  ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().seasonId.b,
+                  ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().getImdbId(), null,
+                  ((EasyPlexMainPlayer)holder.outer.context).getPlayerController().premium.b);
             PlayerLaunchFragment fragment = holder.outer;
             ((EasyPlexMainPlayer)fragment.context).updateMedia(fragment.mediaModel);
             ((EasyPlexMainPlayer)holder.outer.hostContext).setPlaying(true);

@@ -363,9 +363,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (option.value.equals(viewModel.params.optionValue)) {
                     String url = viewModel.preferences.getOptionValue();
                     // A saved preference wins. The facade default is used only when nothing is
-                    // saved, and the facade must be a DefaultFacade.
+                    // saved.
                     if (url == null) {
-                        url = ((DefaultFacade) viewModel.facade).getDefaultOptionValue();
+                        url = viewModel.facade.getDefaultOptionValue();
                     }
                     viewModel.params.optionValue = url;
                 }
@@ -608,7 +608,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             Objects.requireNonNull(holder8);
             Dialog dialog4 = new Dialog(holder8.outer.context);
             dialog4.requestWindowFeature(1);
-            dialog4.setContentView((int) R.layout.dialog_remove_movie_from_history);
+            dialog4.setContentView(R.layout.dialog_remove_movie_from_history);
             dialog4.setCancelable(false);
             dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Starting from a copy of the window's attributes keeps everything except gravity and
@@ -643,7 +643,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             if (holder9.outer.settingsManager.getSettings().getListsOnline() == 1 && holder9.outer.authManager.getUserAuth().getAccessToken() != null) {
                 Dialog dialog5 = new Dialog(holder9.outer.context);
                 dialog5.requestWindowFeature(1);
-                dialog5.setContentView((int) R.layout.dialog_remove_movie_from_history);
+                dialog5.setContentView(R.layout.dialog_remove_movie_from_history);
                 dialog5.setCancelable(false);
                 dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams wmlp3 = new WindowManager.LayoutParams();
@@ -665,7 +665,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             } else {
                 Dialog dialog6 = new Dialog(holder9.outer.context);
                 dialog6.requestWindowFeature(1);
-                dialog6.setContentView((int) R.layout.dialog_remove_movie_from_history);
+                dialog6.setContentView(R.layout.dialog_remove_movie_from_history);
                 dialog6.setCancelable(false);
                 dialog6.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams wmlp4 = new WindowManager.LayoutParams();
@@ -701,7 +701,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             Objects.requireNonNull(holder11);
             Dialog dialog7 = new Dialog(holder11.outer.context);
             dialog7.requestWindowFeature(1);
-            dialog7.setContentView((int) R.layout.dialog_remove_movie_from_history);
+            dialog7.setContentView(R.layout.dialog_remove_movie_from_history);
             dialog7.setCancelable(false);
             dialog7.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams wmlp5 = new WindowManager.LayoutParams();
@@ -729,7 +729,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             Objects.requireNonNull(holder12);
             Dialog dialog8 = new Dialog(holder12.outer.context);
             dialog8.requestWindowFeature(1);
-            dialog8.setContentView((int) R.layout.dialog_remove_movie_from_history);
+            dialog8.setContentView(R.layout.dialog_remove_movie_from_history);
             dialog8.setCancelable(false);
             dialog8.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams wmlp6 = new WindowManager.LayoutParams();
@@ -801,35 +801,34 @@ public final class DispatchClickListener implements View.OnClickListener {
                 mGenreListAdapter.onDoneListener = new ResolvedLinkListener(holder16, players);
                 mGenreListAdapter.find(players.getLink());
             } else {
-                // This path requires the row's context to be an EasyPlexMainPlayer whose player
-                // controller is a PlayerController. Any other host throws ClassCastException. The
+                // This path requires the row's context to be an EasyPlexMainPlayer. Any other
+                // host throws ClassCastException. The
                 // new model takes all metadata from the media now playing; only the link and
                 // server come from the tapped row.
-                String mediaId = ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaId();
-                String mediaType = ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaType();
-                String mediaName = ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaName();
-                String quality = ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaQuality();
-                String seasonNumber = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getSeasonNumber());
-                String poster = ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaPoster();
+                String mediaId = ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaId();
+                String mediaType = ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaType();
+                String mediaName = ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaName();
+                String quality = ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaQuality();
+                String seasonNumber = String.valueOf(((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getSeasonNumber());
+                String poster = ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaPoster();
                 holder16.outer.mediaModel = MediaFactory.create(mediaId, mediaType, quality, mediaName, poster, players.getLink(), seasonNumber, null, null, null,
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getEpisodeName(),
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getSeasonId(),
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getEpisodeId(), null,
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).currentSeason.value,
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getEpisodeName(),
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getEpisodeNumber(), players.getServer(), null,
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaBackdrop(),
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaGenre(),
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).currentExternalId.value,
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).currentDownloadState.value,
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaSubtype(),
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).getMediaPremium(),
-                        ((PlayerController) ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController()).currentHeader.value);
-                // The model is loaded before the link-changed flag is set. holder16.outer.player
-                // must also be an EasyPlexMainPlayer.
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getEpisodeName(),
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getSeasonId(),
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getEpisodeId(), null,
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().currentSeason.value,
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getEpisodeName(),
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getEpisodeNumber(), players.getServer(), null,
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaBackdrop(),
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaGenre(),
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().currentExternalId.value,
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().currentDownloadState.value,
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaSubtype(),
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().getMediaPremium(),
+                        ((EasyPlexMainPlayer) holder16.outer.context).getPlayerController().currentHeader.value);
+                // The model is loaded before the link-changed flag is set.
                 StreamLinkAdapter linkAdapter = holder16.outer;
                 ((EasyPlexMainPlayer) linkAdapter.context).loadMediaModel(linkAdapter.mediaModel);
-                ((EasyPlexMainPlayer) holder16.outer.player).setLinkChanged(true);
+                holder16.outer.player.setLinkChanged(true);
             }
             break;
         }
@@ -859,7 +858,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             } else if (holder18.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && movies6.getPremium() != 1 && holder18.outer.authManager.getUserAuth().getPremium() == 0) {
                 Dialog dialog11 = new Dialog(holder18.outer.context);
                 dialog11.requestWindowFeature(1);
-                dialog11.setContentView((int) R.layout.watch_to_unlock);
+                dialog11.setContentView(R.layout.watch_to_unlock);
                 dialog11.setCancelable(false);
                 dialog11.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();

@@ -351,8 +351,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 // videos. Empty seasons or episodes, or a position past the video count, throw
                 // IndexOutOfBoundsException.
                 ColorConstants.showSelector(serverOptionHolder.parent.owner.context,
-                        ((AdPlacement) ((AdConfig2) ((AdGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(position)).getLink(),
-                        (AdConfig2) ((AdGroup) media.getSeasons().get(0)).getEpisodes().get(0), serverOptionHolder.parent.owner.playbackSession);
+                        media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(position).getLink(),
+                        media.getSeasons().get(0).getEpisodes().get(0), serverOptionHolder.parent.owner.playbackSession);
                 dialog.hide();
                 return;
             }

@@ -39,10 +39,10 @@ public class SourceQualityCallback implements GenreListAdapter.GenreListHolder {
                 Toast.makeText(owner.manager.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            // position indexes item.getPlacements(), and that entry must be an AdPlacement or the
-            // cast throws. The first quality's url is played, then logged.
+            // position indexes item.getPlacements(). The first quality's url is played, then
+            // logged.
             owner.playSource(item, position, qualities.get(0).url,
-                    (AdPlacement) item.getPlacements().get(position));
+                    item.getPlacements().get(position));
             AppLogger.info("URL IS :%s", qualities.get(0).url);
 
         }

@@ -124,7 +124,7 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 } else if (holder.this$0.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     // position indexes media.getVideos() here, so it must be valid for that list
                     // as well.
-                    holder.this$0.showPlayerChooser(media, position, ((MediaLink) links.get(which)).url, (EpisodeLink) media.getVideos().get(position));
+                    holder.this$0.showPlayerChooser(media, position, ((MediaLink) links.get(which)).url, media.getVideos().get(position));
                 } else {
                     MovieDetailsActivity activity = holder.this$0;
                     // selectedQuality is read from the activity at click time, not captured when
@@ -142,8 +142,8 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 // player's current state, and null fills the unused fields.
                 holder.player.mediaModel = MediaFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), mediaType, "0", media.getTitle(),
                         ((MediaLink) links.get(which)).url, media.getBackdropPath(), null, null, null, null, null, null, null, null, null, null,
-                        position, null, media.getExternalId(), media.getPosterPath(), ((PlayerSource) holder.player.getPlayerSource()).currentCategory.value,
-                        ((PlayerSource) holder.player.getPlayerSource()).currentGenre.value, holder.player.currentServer, null,
+                        position, null, media.getExternalId(), media.getPosterPath(), holder.player.getPlayerSource().currentCategory.value,
+                        holder.player.getPlayerSource().currentGenre.value, holder.player.currentServer, null,
                         media.getMediaType());
                 EasyPlexMainPlayer player = holder.player;
                 // Plays the model that was just assigned, so the player field and the playing
@@ -192,7 +192,7 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 } else {
                     // which picks the link, while position picks the video whose server is passed
                     // along.
-                    ServerListAdapter.ServerListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(which)).url, ((EpisodeLink) media.getVideos().get(position)).getServer());
+                    ServerListAdapter.ServerListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(which)).url, media.getVideos().get(position).getServer());
                 }
                 break;
             }

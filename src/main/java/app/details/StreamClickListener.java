@@ -43,7 +43,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 AdConfig2 config = (AdConfig2) item;
                 // choice indexes both links and the placements list, so each needs at least choice
                 // + 1 entries.
-                holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
+                holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, config.getPlacements().get(choice));
                 dialog.dismiss();
                 break;
             }
@@ -52,7 +52,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 AdConfig2 config = (AdConfig2) item;
                 // The link is picked by choice and the placement by position, so links needs
                 // choice + 1 entries and placements needs position + 1.
-                callback.owner.playSource(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(position));
+                callback.owner.playSource(config, position, ((MediaLink) links.get(choice)).url, config.getPlacements().get(position));
                 dialog.dismiss();
                 break;
             }
@@ -70,21 +70,21 @@ public final class StreamClickListener implements View.OnClickListener {
                 Media media = (Media) item;
                 // position picks the link, and choice picks which entry of media's video list
                 // supplies the server.
-                ServerListAdapter.ServerListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(position)).url, ((EpisodeLink) media.getVideos().get(choice)).getServer());
+                ServerListAdapter.ServerListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(position)).url, media.getVideos().get(choice).getServer());
                 dialog.dismiss();
                 break;
             }
             case 4: {
                 TorrentHolder.TorrentAdapter.TorrentViewHolder holder = (TorrentHolder.TorrentAdapter.TorrentViewHolder) target;
                 AdConfig2 config = (AdConfig2) item;
-                holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
+                holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, config.getPlacements().get(choice));
                 dialog.dismiss();
                 break;
             }
             case 5: {
                 ChoiceHolder holder = (ChoiceHolder) target;
                 AdConfig2 config = (AdConfig2) item;
-                holder.adapter.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(position));
+                holder.adapter.playEpisode(config, position, ((MediaLink) links.get(choice)).url, config.getPlacements().get(position));
                 dialog.dismiss();
                 break;
             }
@@ -97,7 +97,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 PlaybackSession session = listener.this$0.holder.this$1.this$0.playbackSession;
                 // choice selects the episode link that is handed to the player along with the URL
                 // chosen by position.
-                ColorConstants.startMainPlayer(context, url, media, (EpisodeLink) media.getVideos().get(choice));
+                ColorConstants.startMainPlayer(context, url, media, media.getVideos().get(choice));
                 dialog.dismiss();
             }
         }

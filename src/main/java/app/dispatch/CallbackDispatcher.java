@@ -366,8 +366,8 @@ public final class CallbackDispatcher implements
 
         Object json = new Gson().fromJson(text, JsonObject.class);
         // Each entry of "qualities" -> "auto" carries one stream url
-        for (JsonElement el : ((JsonElement) Primitives.wrap(JsonObject.class).cast(json)
-                .get("qualities").getAsJsonObject().get("auto")).getAsJsonArray()) {
+        for (JsonElement el : Primitives.wrap(JsonObject.class).cast(json)
+                .get("qualities").getAsJsonObject().get("auto").getAsJsonArray()) {
             String url = el.getAsJsonObject().get("url").getAsString();
             MediaLink link = new MediaLink();
             // Every link gets the same fixed quality label, whatever the source entry holds.
