@@ -21,8 +21,6 @@ import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import ads.AdConfig2;
-import ads.AdPlacement;
 import history.HistoryItem;
 import home.ApplovinRewardListener;
 import home.AppnextCloseListener;
@@ -36,7 +34,6 @@ import playerads.IronSourceListener;
 import playerads.StartAppInterstitialListener;
 import playerads.VungleLoadListener;
 import playerads.VunglePlayListener;
-import seasons.AdGroup;
 import servers.ServerListAdapter.ServerListHolder.ServerOptionHolder;
 import sources.CastSourceHolder;
 import sources.SourceClickListener;
@@ -351,8 +348,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 // videos. Empty seasons or episodes, or a position past the video count, throw
                 // IndexOutOfBoundsException.
                 ColorConstants.showSelector(serverOptionHolder.parent.owner.context,
-                        ((AdPlacement) ((AdConfig2) ((AdGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(position)).getLink(),
-                        (AdConfig2) ((AdGroup) media.getSeasons().get(0)).getEpisodes().get(0), serverOptionHolder.parent.owner.playbackSession);
+                        media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(position).getLink(),
+                        media.getSeasons().get(0).getEpisodes().get(0), serverOptionHolder.parent.owner.playbackSession);
                 dialog.hide();
                 return;
             }

@@ -9,7 +9,6 @@ import com.megaflix.R;
 import app.adapters.GenreListAdapter;
 import logging.AppLogger;
 import ads.AdConfig2;
-import ads.AdPlacement;
 import links.MediaLink;
 
 import java.util.ArrayList;
@@ -39,10 +38,10 @@ public class SourceQualityCallback implements GenreListAdapter.GenreListHolder {
                 Toast.makeText(owner.manager.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            // position indexes item.getPlacements(), and that entry must be an AdPlacement or the
-            // cast throws. The first quality's url is played, then logged.
+            // position indexes item.getPlacements(). The first quality's url is played, then
+            // logged.
             owner.playSource(item, position, qualities.get(0).url,
-                    (AdPlacement) item.getPlacements().get(position));
+                    item.getPlacements().get(position));
             AppLogger.info("URL IS :%s", qualities.get(0).url);
 
         }
