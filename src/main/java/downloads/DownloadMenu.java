@@ -146,21 +146,21 @@ public class DownloadMenu extends RowAdapter<DownloadItem, DownloadMenu.Download
 
     /** The menu's actions: pause a running download, resume (restart) a paused or failed one, delete. */
     public static class DownloadActionListener {
-        public final DownloadMenu this$0;
+        public final DownloadMenu outer;
 
         public DownloadActionListener(DownloadMenu menu) {
-            this$0 = menu;
+            outer = menu;
         }
 
         public void onMenuAction(int menuItemId, DownloadItem item) {
             if (menuItemId == R.id.delete_menu) {
-                this$0.deleteHolder.onItemClick(item);
+                outer.deleteHolder.onItemClick(item);
             } else if (menuItemId == R.id.pause_resume_menu && item.status == DownloadItem.RUNNING) {
                 item.status = DownloadItem.PAUSED;
-                this$0.database.downloadDao.save(item);
-                this$0.refresh();
+                outer.database.downloadDao.save(item);
+                outer.refresh();
             } else if (menuItemId == R.id.pause_resume_menu && item.status != DownloadItem.FINISHED) {
-                this$0.start(item);
+                outer.start(item);
             }
         }
     }

@@ -75,13 +75,13 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
     }
 
     public static class MediaListHolder extends RecyclerView.ViewHolder {
-        public final MediaListAdapter outer, owner, this$0;
+        public final MediaListAdapter outer, owner;
         public EpisodeLink video;
         public int position;
 
         public MediaListHolder(MediaListAdapter adapter, View row) {
             super(row);
-            outer = owner = this$0 = adapter;
+            outer = owner = adapter;
         }
 
         void play(boolean inApp) {
@@ -110,11 +110,11 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
 
         /** The streams of a row's video: several open the quality chooser, one is picked at once. */
         public static class MediaListItemHolder implements GenreListAdapter.GenreListHolder {
-            public final MediaListHolder this$1, holder, parent;
+            public final MediaListHolder holder, parent;
             public boolean inApp;
 
             public MediaListItemHolder(MediaListHolder holder) {
-                this$1 = this.holder = parent = holder;
+                this.holder = parent = holder;
             }
 
             @Override

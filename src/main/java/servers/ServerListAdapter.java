@@ -101,11 +101,11 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
 
     public static class ServerListHolder extends RecyclerView.ViewHolder {
         public static int viewType;
-        public final ServerListAdapter outer, owner, this$0;
+        public final ServerListAdapter outer, owner;
 
         public ServerListHolder(ServerListAdapter adapter, View row) {
             super(row);
-            outer = owner = this$0 = adapter;
+            outer = owner = adapter;
         }
 
         /** A premium title asks a free user to go pro; else its servers, or its first episode's. */
@@ -141,14 +141,14 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
          * external-player setting opens ShowPlayerChooser's sheet.
          */
         public static class ServerItemHolder implements DialogInterface.OnClickListener, GenreListAdapter.GenreListHolder {
-            public final ServerListHolder this$1, holder, parent;
+            public final ServerListHolder holder, parent;
             public final Media media;
             public EpisodeLink video;
             public int position;
             public boolean inApp;
 
             public ServerItemHolder(ServerListHolder holder, Media media) {
-                this$1 = this.holder = parent = holder;
+                this.holder = parent = holder;
                 this.media = media;
             }
 

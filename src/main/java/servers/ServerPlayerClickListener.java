@@ -13,7 +13,7 @@ import servers.ServerListAdapter.ServerListHolder.ServerItemHolder;
 /** The player sheet's MX Player (kind 1) or Web Video Caster (2) row for a stream of a related title. */
 public class ServerPlayerClickListener extends PlayerApps.Launch {
     public ServerPlayerClickListener(ServerItemHolder holder, ArrayList links, int which, Media media, Dialog dialog, int kind) {
-        super(holder.this$1.this$0.context, ((MediaLink) links.get(which)).url, kind == 1 ? PlayerApps.MX : PlayerApps.CASTER,
+        super(holder.holder.outer.context, ((MediaLink) links.get(which)).url, kind == 1 ? PlayerApps.MX : PlayerApps.CASTER,
                 PlayerApps.history(media).getTitle(), media.getPosterPath(), dialog);
     }
 }

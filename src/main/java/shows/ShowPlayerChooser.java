@@ -17,11 +17,11 @@ public class ShowPlayerChooser {
 
     public void show(Media media, int choice) {
         EpisodeLink video = media.getVideos().get(choice);
-        PlayerApps.sheet(holder.this$1.this$0.context, video.getLink(), PlayerApps.history(media).getTitle(), media.getPosterPath(),
+        PlayerApps.sheet(holder.holder.outer.context, video.getLink(), PlayerApps.history(media).getTitle(), media.getPosterPath(),
                 sheet -> new StreamClickListener(new ShowListener(), PlayerApps.links(video.getLink(), video.getServer()), 0, media, choice, sheet));
     }
 
     public class ShowListener {
-        public final ShowPlayerChooser this$0 = ShowPlayerChooser.this;
+        public final ShowPlayerChooser outer = ShowPlayerChooser.this;
     }
 }

@@ -29,7 +29,7 @@ import streams.StreamSelector.StreamAdapter.CastItemClick;
  * subclasses are the holder types the sheet listeners take; their sheet rows differ.
  */
 public class SourceHolder implements GenreListAdapter.GenreListHolder, DialogInterface.OnClickListener {
-    public final CastItemClick holder, source, adapter, this$1;
+    public final CastItemClick holder, source, adapter;
     public final HistoryItem item;
     public final History history;
     public final int position;
@@ -37,7 +37,7 @@ public class SourceHolder implements GenreListAdapter.GenreListHolder, DialogInt
     public CharSequence[] titles = {};
 
     public SourceHolder(CastItemClick click, HistoryItem item, History history, int position) {
-        holder = source = adapter = this$1 = click;
+        holder = source = adapter = click;
         this.item = item;
         this.history = history;
         this.position = position;

@@ -25,14 +25,14 @@ public class MediaDownloadTask extends DownloadFileTask {
 
     @Override
     protected void finished(boolean done) {
-        DownloadItem stored = callback.this$0.database.downloadDao.get(item.id);
+        DownloadItem stored = callback.outer.database.downloadDao.get(item.id);
         if (stored == null || stored.status != DownloadItem.RUNNING) {
             file.delete();
             return;
         }
         item.status = done ? DownloadItem.FINISHED : DownloadItem.FAILED;
-        callback.this$0.database.downloadDao.save(item);
-        callback.this$0.refresh();
+        callback.outer.database.downloadDao.save(item);
+        callback.outer.refresh();
         if (done && item.media != null) {
             Completable.fromAction(new CallbackDispatcher(this, item.media)).subscribeOn(Schedulers.io()).subscribe();
         }

@@ -40,23 +40,23 @@ public final class MediaClickListener implements View.OnClickListener {
                 // The URL is read from links at click time, not at construction, so changes to the
                 // list after binding change what plays. position must be below links.size() or get
                 // throws IndexOutOfBoundsException.
-                AnimeDetailsActivity.playStream(((AnimeEpisodeHolder) target).parent.this$0, ((MediaLink) links.get(position)).url, history, historyItem, media);
+                AnimeDetailsActivity.playStream(((AnimeEpisodeHolder) target).parent.outer, ((MediaLink) links.get(position)).url, history, historyItem, media);
                 // hide() runs only after playStream returns; if playStream throws, the dialog
                 // stays visible.
                 dialog.hide();
                 break;
             case 1:
-                AnimeDetailsActivity.playStream(((AnimeMovieHolder) target).parent.this$0, ((MediaLink) links.get(position)).url, history, historyItem, media);
+                AnimeDetailsActivity.playStream(((AnimeMovieHolder) target).parent.outer, ((MediaLink) links.get(position)).url, history, historyItem, media);
                 dialog.hide();
                 break;
             case 2:
-                SerieDetailsActivity.playStream(((SerieEpisodeHolder) target).parent.this$0, ((MediaLink) links.get(position)).url, history, historyItem, media);
+                SerieDetailsActivity.playStream(((SerieEpisodeHolder) target).parent.outer, ((MediaLink) links.get(position)).url, history, historyItem, media);
                 dialog.hide();
                 break;
             // Type 3 lands here, and so would any value other than 0 to 2. A new holder kind needs
             // its own case ahead of default.
             default:
-                SerieDetailsActivity.playStream(((SerieMovieHolder) target).parent.this$0, ((MediaLink) links.get(position)).url, history, historyItem, media);
+                SerieDetailsActivity.playStream(((SerieMovieHolder) target).parent.outer, ((MediaLink) links.get(position)).url, history, historyItem, media);
                 dialog.hide();
         }
     }

@@ -41,12 +41,12 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                 Bundle headers = new Bundle();
                 // The configured user agent goes into one bundle that is stored under two extra
                 // keys, so a player reading either key receives it.
-                headers.putString("User-Agent", holder.parent.this$0.settingsManager.getSettings().getUserAgent());
+                headers.putString("User-Agent", holder.parent.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
                 intent.putExtra("headers", headers);
                 intent.putExtra("secure_uri", true);
                 try {
-                    holder.parent.this$0.startActivity(intent);
+                    holder.parent.outer.startActivity(intent);
                     // The dialog is hidden only after a successful launch; on failure it stays
                     // open while the store page is opened.
                     dialog.hide();
@@ -54,7 +54,7 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                     // player missing: open its store page
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    holder.parent.this$0.startActivity(marketIntent);
+                    holder.parent.outer.startActivity(marketIntent);
                 }
                 break;
             }
@@ -65,18 +65,18 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPosterPath());
                 Bundle headers = new Bundle();
-                headers.putString("User-Agent", holder.parent.this$0.settingsManager.getSettings().getUserAgent());
+                headers.putString("User-Agent", holder.parent.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
                 intent.putExtra("headers", headers);
                 intent.putExtra("secure_uri", true);
                 try {
-                    holder.parent.this$0.startActivity(intent);
+                    holder.parent.outer.startActivity(intent);
                     dialog.hide();
                 } catch (ActivityNotFoundException e) {
                     // player missing: open its store page
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    holder.parent.this$0.startActivity(marketIntent);
+                    holder.parent.outer.startActivity(marketIntent);
                 }
             }
         }

@@ -69,12 +69,12 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 EpisodeLink episodeLink = (EpisodeLink) extra;
                 // A connected Cast session takes priority: the stream goes to the cast device and
                 // neither the chooser nor a local player runs.
-                CastSession session = CastContext.getSharedInstance(holder.this$1.this$0.context).getSessionManager().getCurrentCastSession();
+                CastSession session = CastContext.getSharedInstance(holder.holder.outer.context).getSessionManager().getCurrentCastSession();
                 if (session != null && session.isConnected()) {
-                    holder.this$1.castStream(media, session, ((MediaLink) links.get(which)).url);
-                } else if (holder.this$1.this$0.settingsManager.getSettings().getExternalPlayerMode() == 1) {
+                    holder.holder.castStream(media, session, ((MediaLink) links.get(which)).url);
+                } else if (holder.holder.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     // let the user pick a player
-                    Dialog dialog = new Dialog(holder.this$1.this$0.context);
+                    Dialog dialog = new Dialog(holder.holder.outer.context);
                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                     // setContentView, or Android throws.
                     dialog.requestWindowFeature(1);
@@ -108,7 +108,7 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                     dialog.getWindow().setAttributes(params);
                 } else {
                     // URL and label both come from the same tapped link.
-                    MediaListAdapter.MediaListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(which)).url, ((MediaLink) links.get(which)).label, position);
+                    MediaListAdapter.MediaListHolder.startStream(holder.holder, media, ((MediaLink) links.get(which)).url, ((MediaLink) links.get(which)).label, position);
                 }
                 break;
             }
@@ -118,15 +118,15 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 EpisodeLink episodeLink = (EpisodeLink) extra;
                 // Uses the session stored on the activity rather than the shared CastContext
                 // lookup used by types 2 and 5.
-                Session session = holder.this$0.castSession;
+                Session session = holder.outer.castSession;
                 if (session != null && session.isConnected()) {
-                    holder.this$0.castMovie(media, position, ((MediaLink) links.get(which)).url);
-                } else if (holder.this$0.settingsManager.getSettings().getExternalPlayerMode() == 1) {
+                    holder.outer.castMovie(media, position, ((MediaLink) links.get(which)).url);
+                } else if (holder.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     // position indexes media.getVideos() here, so it must be valid for that list
                     // as well.
-                    holder.this$0.showPlayerChooser(media, position, ((MediaLink) links.get(which)).url, (EpisodeLink) media.getVideos().get(position));
+                    holder.outer.showPlayerChooser(media, position, ((MediaLink) links.get(which)).url, (EpisodeLink) media.getVideos().get(position));
                 } else {
-                    MovieDetailsActivity activity = holder.this$0;
+                    MovieDetailsActivity activity = holder.outer;
                     // selectedQuality is read from the activity at click time, not captured when
                     // the listener was built.
                     activity.startPlayer(media, position, activity.selectedQuality, ((MediaLink) links.get(which)).url, episodeLink);
@@ -157,12 +157,12 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                 EpisodeLink episodeLink = (EpisodeLink) extra;
                 // Cast state comes from the shared CastContext, so any session connected elsewhere
                 // in the app counts.
-                Session session = CastContext.getSharedInstance(holder.this$1.this$0.context).getSessionManager().getCurrentCastSession();
+                Session session = CastContext.getSharedInstance(holder.holder.outer.context).getSessionManager().getCurrentCastSession();
                 if (session != null && session.isConnected()) {
-                    holder.this$1.castStream(media, ((MediaLink) links.get(which)).url);
-                } else if (holder.this$1.this$0.settingsManager.getSettings().getExternalPlayerMode() == 1) {
+                    holder.holder.castStream(media, ((MediaLink) links.get(which)).url);
+                } else if (holder.holder.outer.settingsManager.getSettings().getExternalPlayerMode() == 1) {
                     // let the user pick a player
-                    Dialog dialog = new Dialog(holder.this$1.this$0.context);
+                    Dialog dialog = new Dialog(holder.holder.outer.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -188,11 +188,11 @@ public final class StreamChoiceListener2 implements DialogInterface.OnClickListe
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else if (session != null && session.isConnected()) {
-                    holder.this$1.castStream(media, ((MediaLink) links.get(which)).url);
+                    holder.holder.castStream(media, ((MediaLink) links.get(which)).url);
                 } else {
                     // which picks the link, while position picks the video whose server is passed
                     // along.
-                    ServerListAdapter.ServerListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(which)).url, ((EpisodeLink) media.getVideos().get(position)).getServer());
+                    ServerListAdapter.ServerListHolder.startStream(holder.holder, media, ((MediaLink) links.get(which)).url, ((EpisodeLink) media.getVideos().get(position)).getServer());
                 }
                 break;
             }

@@ -43,7 +43,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 AdConfig2 config = (AdConfig2) item;
                 // choice indexes both links and the placements list, so each needs at least choice
                 // + 1 entries.
-                holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
+                holder.holder.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
                 dialog.dismiss();
                 break;
             }
@@ -61,7 +61,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 Media media = (Media) item;
                 // Here position indexes links and supplies both URL and label, while choice is
                 // passed through unchanged.
-                MediaListAdapter.MediaListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(position)).url, ((MediaLink) links.get(position)).label, choice);
+                MediaListAdapter.MediaListHolder.startStream(holder.holder, media, ((MediaLink) links.get(position)).url, ((MediaLink) links.get(position)).label, choice);
                 dialog.dismiss();
                 break;
             }
@@ -70,14 +70,14 @@ public final class StreamClickListener implements View.OnClickListener {
                 Media media = (Media) item;
                 // position picks the link, and choice picks which entry of media's video list
                 // supplies the server.
-                ServerListAdapter.ServerListHolder.startStream(holder.this$1, media, ((MediaLink) links.get(position)).url, ((EpisodeLink) media.getVideos().get(choice)).getServer());
+                ServerListAdapter.ServerListHolder.startStream(holder.holder, media, ((MediaLink) links.get(position)).url, ((EpisodeLink) media.getVideos().get(choice)).getServer());
                 dialog.dismiss();
                 break;
             }
             case 4: {
                 TorrentHolder.TorrentAdapter.TorrentViewHolder holder = (TorrentHolder.TorrentAdapter.TorrentViewHolder) target;
                 AdConfig2 config = (AdConfig2) item;
-                holder.this$1.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
+                holder.holder.playEpisode(config, position, ((MediaLink) links.get(choice)).url, (AdPlacement) config.getPlacements().get(choice));
                 dialog.dismiss();
                 break;
             }
@@ -92,9 +92,9 @@ public final class StreamClickListener implements View.OnClickListener {
             default: {
                 ShowPlayerChooser.ShowListener listener = (ShowPlayerChooser.ShowListener) target;
                 Media media = (Media) item;
-                Context context = listener.this$0.holder.this$1.this$0.context;
+                Context context = listener.outer.holder.holder.outer.context;
                 String url = ((MediaLink) links.get(position)).url;
-                PlaybackSession session = listener.this$0.holder.this$1.this$0.playbackSession;
+                PlaybackSession session = listener.outer.holder.holder.outer.playbackSession;
                 // choice selects the episode link that is handed to the player along with the URL
                 // chosen by position.
                 ColorConstants.startMainPlayer(context, url, media, (EpisodeLink) media.getVideos().get(choice));

@@ -453,25 +453,25 @@ public final class CallbackDispatcher implements
         ZipFile zipFile = new ZipFile("subs.zip");
         // The archive path is the app's external files directory for the data-directory path,
         // followed by "/subs.zip".
-        FileHeader entry = zipFile.getFileHeader(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+        FileHeader entry = zipFile.getFileHeader(listener.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
 
         if (entry != null) {
             zipFile.removeFile(entry);
         } else if (str != null && !str.isEmpty() && str.equals("vtt")) {
-            new ZipFile(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+            new ZipFile(listener.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
                     .getFileHeaders().forEach(new SubtitleVttConsumer(listener, file, 0));
         } else if (str != null && !str.isEmpty() && str.equals("ass")) {
-            new ZipFile(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+            new ZipFile(listener.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
                     .getFileHeaders().forEach(new SubtitleAssConsumer(listener, file));
         } else if (str != null && !str.isEmpty() && str.equals("srt")) {
             // srt uses the same consumer as vtt, told apart only by the trailing flag (0 for vtt,
             // 1 for srt).
-            new ZipFile(listener.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
+            new ZipFile(listener.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip")
                     .getFileHeaders().forEach(new SubtitleVttConsumer(listener, file, 1));
         } else {
             // Any format other than vtt, ass or srt ends here. A duration of 0 is
             // Toast.LENGTH_SHORT.
-            Toast.makeText(listener.this$0.context, R.string.cannot_load_subs, 0).show();
+            Toast.makeText(listener.outer.context, R.string.cannot_load_subs, 0).show();
         }
     }
 
@@ -549,7 +549,7 @@ public final class CallbackDispatcher implements
                 {
                     MediaDownloadTask t = (MediaDownloadTask) first;
                     Media m2 = (Media) second;
-                    t.callback.this$0.repository.saveMedia(m2);
+                    t.callback.outer.repository.saveMedia(m2);
                     return;
                 }
             case 9:
@@ -557,7 +557,7 @@ public final class CallbackDispatcher implements
                     AnimeHistoryFragment.AnimeHistoryHolder f = (AnimeHistoryFragment.AnimeHistoryHolder) first;
                     Animes animes = (Animes) second;
 
-                    LocalDatabase db = f.this$0.database;
+                    LocalDatabase db = f.outer.database;
                     // A missing database throws here, before the log line and the delete.
                     Objects.requireNonNull(db);
 
@@ -572,7 +572,7 @@ public final class CallbackDispatcher implements
                     SeriesHistoryFragment.SeriesHistoryHolder f2 = (SeriesHistoryFragment.SeriesHistoryHolder) first;
                     Series series = (Series) second;
 
-                    f2.this$0.database.removeSeries(series);
+                    f2.outer.database.removeSeries(series);
                     return;
                 }
             case 12:

@@ -167,10 +167,10 @@ public class PlayerController {
     /** Handles downloaded subtitle files for the controller (CallbackDispatcher kind 11). */
     public static class PlayerListener {
         public static int position;
-        public final PlayerController this$0;
+        public final PlayerController outer;
 
         public PlayerListener(PlayerController controller) {
-            this$0 = controller;
+            outer = controller;
         }
     }
 }

@@ -30,7 +30,7 @@ public class SubtitleVttConsumer implements Consumer<FileHeader> {
         String name = new File(entry.getFileName()).getName();
         try (ZipFile zipFile = new ZipFile(file)) {
             zipFile.extractFile(entry, file.getParent(), name);
-            ((EasyPlexMainPlayer) listener.this$0.context).setSubtitle(new File(file.getParentFile(), name), TYPES[kind]);
+            ((EasyPlexMainPlayer) listener.outer.context).setSubtitle(new File(file.getParentFile(), name), TYPES[kind]);
         } catch (IOException e) {
             AppLogger.error("Could not unpack %s: %s", entry.getFileName(), e);
         }

@@ -35,7 +35,6 @@ public class AnimeHistoryFragment extends RowAdapter<Animes, AnimeHistoryFragmen
 
     public class AnimeHistoryHolder extends RecyclerView.ViewHolder {
         public final AnimeHistoryFragment outer = AnimeHistoryFragment.this;
-        public final AnimeHistoryFragment this$0 = outer;
 
         public AnimeHistoryHolder(View row) {
             super(row);

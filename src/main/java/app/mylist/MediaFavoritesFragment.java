@@ -66,7 +66,6 @@ public class MediaFavoritesFragment extends RowAdapter<Media, MediaFavoritesFrag
 
     public class MediaFavoritesHolder extends RecyclerView.ViewHolder {
         public final MediaFavoritesFragment outer = MediaFavoritesFragment.this;
-        public final MediaFavoritesFragment this$0 = outer;
 
         public MediaFavoritesHolder(View row) {
             super(row);

@@ -52,7 +52,6 @@ public class MediaHistoryFragment extends RowAdapter<Media, MediaHistoryFragment
 
     public class MediaHistoryHolder extends RecyclerView.ViewHolder {
         public final MediaHistoryFragment outer = MediaHistoryFragment.this;
-        public final MediaHistoryFragment this$0 = outer;
 
         public MediaHistoryHolder(View row) {
             super(row);

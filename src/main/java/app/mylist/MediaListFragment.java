@@ -35,7 +35,6 @@ public class MediaListFragment extends RowAdapter<Media, MediaListFragment.Media
 
     public class MediaListHolder extends RecyclerView.ViewHolder {
         public final MediaListFragment outer = MediaListFragment.this;
-        public final MediaListFragment this$0 = outer;
 
         public MediaListHolder(View row) {
             super(row);

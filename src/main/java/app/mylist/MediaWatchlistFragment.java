@@ -35,7 +35,6 @@ public class MediaWatchlistFragment extends RowAdapter<Media, MediaWatchlistFrag
 
     public class MediaWatchlistHolder extends RecyclerView.ViewHolder {
         public final MediaWatchlistFragment outer = MediaWatchlistFragment.this;
-        public final MediaWatchlistFragment this$0 = outer;
 
         public MediaWatchlistHolder(View row) {
             super(row);

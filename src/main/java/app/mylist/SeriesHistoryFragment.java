@@ -35,7 +35,6 @@ public class SeriesHistoryFragment extends RowAdapter<Series, SeriesHistoryFragm
 
     public class SeriesHistoryHolder extends RecyclerView.ViewHolder {
         public final SeriesHistoryFragment outer = SeriesHistoryFragment.this;
-        public final SeriesHistoryFragment this$0 = outer;
 
         public SeriesHistoryHolder(View row) {
             super(row);

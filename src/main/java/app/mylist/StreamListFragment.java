@@ -35,7 +35,6 @@ public class StreamListFragment extends RowAdapter<Stream, StreamListFragment.St
 
     public class StreamListHolder extends RecyclerView.ViewHolder {
         public final StreamListFragment outer = StreamListFragment.this;
-        public final StreamListFragment this$0 = outer;
 
         public StreamListHolder(View row) {
             super(row);

@@ -73,10 +73,10 @@ public class AnimeDetailsActivity extends DetailsScreen {
 
     /** What the server and link listeners hold: the screen, under each name they use. */
     public static class AnimeDetailsHandler {
-        public final AnimeDetailsActivity owner, activity, outer, this$0;
+        public final AnimeDetailsActivity owner, activity, outer;
 
         public AnimeDetailsHandler(AnimeDetailsActivity activity) {
-            owner = this.activity = outer = this$0 = activity;
+            owner = this.activity = outer = activity;
         }
     }
 

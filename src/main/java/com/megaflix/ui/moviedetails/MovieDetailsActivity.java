@@ -91,23 +91,23 @@ public class MovieDetailsActivity extends DetailsScreen {
      * direct link) go through StreamChoiceListener2 kind 3: cast, player sheet or in-app player.
      */
     public static class MovieDetailsHolder implements DialogInterface.OnClickListener, GenreListAdapter.GenreListHolder {
-        public final MovieDetailsActivity this$0;
+        public final MovieDetailsActivity outer;
         public EpisodeLink video;
         public int position;
 
         public MovieDetailsHolder(MovieDetailsActivity activity) {
-            this$0 = activity;
+            outer = activity;
         }
 
         @Override
         public void onClick(DialogInterface picker, int which) {
             position = which;
-            video = this$0.media.getVideos().get(which);
-            this$0.selectedQuality = video.getServer();
+            video = outer.media.getVideos().get(which);
+            outer.selectedQuality = video.getServer();
             if (video.getEmbed() == 1) {
-                EmbedActivity.open(this$0, video.getLink());
+                EmbedActivity.open(outer, video.getLink());
             } else if (video.getResolvable() == 1) {
-                this$0.genreListAdapter = PlayerApps.resolve(this$0, video.getLink(), this);
+                outer.genreListAdapter = PlayerApps.resolve(outer, video.getLink(), this);
             } else {
                 onQualitiesFetched(PlayerApps.links(video.getLink(), video.getServer()), false);
             }
@@ -115,11 +115,11 @@ public class MovieDetailsActivity extends DetailsScreen {
 
         @Override
         public void onQualitiesFetched(ArrayList<MediaLink> links, boolean isList) {
-            StreamChoiceListener2 choice = new StreamChoiceListener2(this, this$0.media, position, links, video);
+            StreamChoiceListener2 choice = new StreamChoiceListener2(this, outer.media, position, links, video);
             if (links == null) {
-                Toast.makeText(this$0, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(outer, "NULL", Toast.LENGTH_SHORT).show();
             } else if (isList) {
-                PlayerApps.choose(this$0, this$0.getString(R.string.select_qualities), links, choice);
+                PlayerApps.choose(outer, outer.getString(R.string.select_qualities), links, choice);
             } else {
                 choice.onClick(null, 0);
             }
@@ -127,7 +127,7 @@ public class MovieDetailsActivity extends DetailsScreen {
 
         @Override
         public void onError() {
-            Toast.makeText(this$0, "Error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(outer, "Error", Toast.LENGTH_SHORT).show();
         }
     }
 }

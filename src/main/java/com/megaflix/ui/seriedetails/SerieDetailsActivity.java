@@ -24,10 +24,10 @@ public class SerieDetailsActivity extends DetailsScreen {
 
     /** What the server and link listeners hold: the screen, under each name they use, and casting. */
     public static class SerieDetailsHandler {
-        public final SerieDetailsActivity owner, activity, outer, this$0;
+        public final SerieDetailsActivity owner, activity, outer;
 
         public SerieDetailsHandler(SerieDetailsActivity activity) {
-            owner = this.activity = outer = this$0 = activity;
+            owner = this.activity = outer = activity;
         }
 
         /** Casts the episode's stream titled like "Pilot (S1 E1) - Harbor Lights", with the serie's poster. */
