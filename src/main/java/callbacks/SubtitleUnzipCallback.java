@@ -2,13 +2,14 @@ package callbacks;
 
 import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
 import com.megaflix.util.SubtitleDownloadTask;
-import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.exception.ZipException;
-import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import app.dispatch.CallbackDispatcher;
 import app.listeners.PlayerController;

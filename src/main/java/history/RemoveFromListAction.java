@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.megaflix.data.local.entity.Media;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.mylist.MediaFavoritesFragment;
 import logging.AppLogger;
 import util.ToastHelper;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** Delete of the favourites' remove dialog: mode 0 from the online list, else from the local one; then the list shows the rest. */
 public final class RemoveFromListAction implements View.OnClickListener {

@@ -8,14 +8,15 @@ import com.megaflix.R;
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.data.model.settings.Settings;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import app.details.ClickAction;
 import app.listeners.AppodealInterstitialListener;
 import app.listeners.ErrorDialogFragment;
 import app.listeners.FacebookInterstitialListener;
 import helpers.UserStatusHelper;
 import util.ToastHelper;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * The reloaded movie of an error-dialog row: a premium one needs a premium user (else go premium:

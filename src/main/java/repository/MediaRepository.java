@@ -19,6 +19,8 @@ import com.megaflix.data.remote.ApiClient;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import io.reactivex.Observable;
+
 import content.ContentItem;
 import data.LocalDatabase;
 import history.HistoryItem;
@@ -27,7 +29,6 @@ import releases.ReleaseItem;
 import resources.PagedResource;
 import subscriptions.SubscriptionCancelItem;
 import subscriptions.SubscriptionItem;
-import io.reactivex.Observable;
 
 /**
  * The app's one repository: titles from the backend, the device's database and the settings and

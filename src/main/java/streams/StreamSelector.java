@@ -20,6 +20,8 @@ import com.megaflix.ui.player.activities.EmbedActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import ads.AdConfig2;
 import ads.AdPlacement;
 import app.adapters.GenreListAdapter;
@@ -36,7 +38,6 @@ import sources.ChoiceHolder;
 import sources.SourceHolder;
 import sources.TorrentHolder;
 import streaming.AltLinkChooserListener;
-import io.reactivex.Observable;
 
 /**
  * The watch history, shown as "Recently watched" on the details screens: a row per title that

@@ -3,10 +3,11 @@ package tasks;
 import com.megaflix.ui.downloadmanager.ui.main.DownloadItem;
 import com.megaflix.util.DownloadFileTask;
 
-import app.dispatch.CallbackDispatcher;
-import downloads.DownloadMenu;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
+
+import app.dispatch.CallbackDispatcher;
+import downloads.DownloadMenu;
 
 /**
  * Downloads one DownloadItem and records how it ended; a finished download of a title saves the

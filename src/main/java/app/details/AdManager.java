@@ -32,6 +32,9 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import ads.AdConfig2;
 import ads.AdPlacement;
 import downloads.DownloadMenu;
@@ -42,8 +45,6 @@ import repository.MediaRepository;
 import seasons.AdGroup;
 import util.ToastHelper;
 import utils.ColorConstants;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The episodes of the anime screen (and, through series.SerieRewardedAdController, of the serie

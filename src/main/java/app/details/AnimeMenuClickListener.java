@@ -19,15 +19,16 @@ import com.megaflix.ui.viewmodels.AnimeViewModel;
 
 import java.util.Objects;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import jobs.AddAnimeTask;
 import repository.MediaRepository;
 import tasks.RemoveAnimeTask;
 import utils.ColorConstants;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import timber.log.Timber;
 
 /**
  * Kind 0 opens the report dialog for the media, and any other kind toggles its favorite state.

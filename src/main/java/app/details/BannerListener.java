@@ -5,6 +5,7 @@ import android.view.View;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
+
 import timber.log.Timber;
 
 public class BannerListener implements BannerView.IListener {

@@ -36,6 +36,12 @@ import com.megaflix.ui.seriedetails.SerieDetailsActivity;
 import com.megaflix.ui.settings.SettingsActivity;
 import com.megaflix.ui.viewmodels.MoviesListViewModel;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import app.listeners.DialogClickListener;
 import app.account.MoviesListFragment;
 import subscriptions.SubscriptionCancelItem;
@@ -79,11 +85,6 @@ import utils.ColorConstants;
 import config.PlaybackConfig;
 import util.ToastHelper;
 import app.viewmodel.bindings.ResourceReleaseRunnable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import timber.log.Timber;
 
 /**
  * Shared click listener; the action id picks which screen's click handling runs.

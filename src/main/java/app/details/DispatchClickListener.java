@@ -42,6 +42,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import browse.BrowseAdapter;
 import cast.CastProfile;
 import core.RemoveOptionAction;
@@ -85,10 +90,6 @@ import app.adapters.GenreListAdapter;
 import config.PlaybackConfig;
 import util.ToastHelper;
 import viewmodels.MainViewModel;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One click listener shared by many screens. Each constructor fixes a pair of target and payload

@@ -4,9 +4,10 @@ import com.megaflix.R;
 import com.megaflix.data.model.report.Report;
 import com.megaflix.ui.animes.AnimeDetailsActivity;
 
-import util.ToastHelper;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+
+import util.ToastHelper;
 
 /** The answer to adding the anime to the online favourites: its message; on failure the icon goes back. */
 public class FavoriteAddedObserver implements Observer<Object> {

@@ -2,6 +2,7 @@ package app.details;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
+
 import timber.log.Timber;
 
 /**

@@ -2,12 +2,13 @@ package app.details;
 
 import com.megaflix.ui.viewmodels.MovieDetailViewModel;
 
-import app.viewmodel.bindings.MovieDetailErrorConsumer;
-import app.viewmodel.bindings.ResultPosterConsumer;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import app.viewmodel.bindings.MovieDetailErrorConsumer;
+import app.viewmodel.bindings.ResultPosterConsumer;
 
 public final class MovieDetailLauncher {
 

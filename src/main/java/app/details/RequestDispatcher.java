@@ -1,8 +1,8 @@
 package app.details;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class RequestDispatcher {
 

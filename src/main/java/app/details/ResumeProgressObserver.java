@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.megaflix.data.model.media.Resume;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import ads.AdConfig2;
 import org.jetbrains.annotations.NotNull;
 import utils.ColorConstants;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Observes the saved resume point of an episode and shows its progress.

@@ -67,9 +67,6 @@ import com.smaato.sdk.video.vast.model.VastScenario;
 import com.smaato.sdk.video.vast.parser.AdParser;
 import com.smaato.sdk.video.vast.parser.CompanionParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
-import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.exception.ZipException;
-import net.lingala.zip4j.model.FileHeader;
 
 import functions.ActionListener;
 import app.adapters.GenreListAdapter;
@@ -89,6 +86,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import tasks.MediaDownloadTask;
 

@@ -44,8 +44,9 @@ import upcoming.UpcomingAdapter.UpcomingHolder;
 import util.ToastHelper;
 
 import java.util.Objects;
-import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler shared by several screens; {@code action} selects what a click does.

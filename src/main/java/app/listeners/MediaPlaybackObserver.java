@@ -19,6 +19,7 @@ import util.ToastHelper;
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

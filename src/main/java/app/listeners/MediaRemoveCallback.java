@@ -5,11 +5,12 @@ import android.app.Dialog;
 import com.megaflix.R;
 import com.megaflix.data.local.entity.Media;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import app.details.DispatchClickListener;
 import helpers.UserStatusHelper;
 import util.ToastHelper;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * The loaded movie of a row: plays when free (unlock-by-ads off) or the user is premium; otherwise

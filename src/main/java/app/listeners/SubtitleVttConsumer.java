@@ -1,12 +1,13 @@
 package app.listeners;
 
 import com.megaflix.ui.player.activities.EasyPlexMainPlayer;
-import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.function.Consumer;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 import logging.AppLogger;
 

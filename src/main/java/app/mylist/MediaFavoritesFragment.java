@@ -14,10 +14,11 @@ import com.megaflix.ui.viewmodels.MoviesListViewModel;
 
 import java.util.ArrayList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.details.ClickAction;
 import app.details.DispatchClickListener;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * My favourite movies: the online list (MoviesListViewModel.favorites) when the settings keep lists online and the user is signed

@@ -3,8 +3,6 @@ package com.megaflix.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import net.lingala.zip4j.exception.ZipException;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,6 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import net.lingala.zip4j.exception.ZipException;
 
 import logging.AppLogger;
 

@@ -1,8 +1,8 @@
 package com.megaflix.util;
 
-import net.lingala.zip4j.exception.ZipException;
-
 import java.io.File;
+
+import net.lingala.zip4j.exception.ZipException;
 
 /** Subtitle downloads (run by DownloadFileTask): the listener gets the downloaded file. */
 public final class SubtitleDownloadTask {

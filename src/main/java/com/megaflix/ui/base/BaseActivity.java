@@ -30,6 +30,9 @@ import com.megaflix.ui.viewmodels.UpcomingViewModel;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.account.MoviesListFragment;
 import app.cast.CastListFragment;
 import app.details.MediaAdapter;
@@ -65,8 +68,6 @@ import streaming.StreamingAdapter;
 import streaming.StreamingGridAdapter;
 import upcoming.UpcomingAdapter;
 import util.ToastHelper;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The launcher: loads the settings, then shows the app's sections as buttons over a scrolling

@@ -5,9 +5,10 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import logging.AppLogger;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+
+import logging.AppLogger;
 
 /**
  * Opens a details screen with the title the repository loaded, under the extra "movie". The

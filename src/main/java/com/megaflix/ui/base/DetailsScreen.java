@@ -34,15 +34,16 @@ import com.megaflix.ui.seriedetails.EpisodeDetailsActivity;
 
 import java.util.stream.Collectors;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import app.adapters.GenreListAdapter;
 import app.details.ScrollToolbarListener;
 import app.dispatch.CallbackDispatcher;
 import repository.MediaRepository;
 import streams.StreamSelector;
 import util.ToastHelper;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * What the details screens share: the item of extra "movie", the repository and managers, a

@@ -33,6 +33,10 @@ import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import ads.AdConfig2;
 import app.adapters.GenreListAdapter;
 import app.details.CastImageUtil;
@@ -51,9 +55,6 @@ import repository.MediaRepository;
 import util.NetworkUtil;
 import util.ToastHelper;
 import utils.ColorConstants;
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * What the details screens and their lists share to play a stream: the player apps, the player

@@ -26,16 +26,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.listeners.DialogClickListener;
-import data.LocalDatabase;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import app.listeners.DialogClickListener;
+import data.LocalDatabase;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.Observable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * What the app's lists share: the repository and managers their listeners reach, rows of a title

@@ -7,18 +7,19 @@ import com.megaflix.data.local.entity.Animes;
 import com.megaflix.data.model.media.Resume;
 import com.megaflix.data.model.report.Report;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.AnimeErrorConsumer;
 import app.viewmodel.bindings.LiveDataPosterConsumer;
 import app.viewmodel.bindings.ResultPosterConsumer;
 import functions.ValueConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The anime details screen: the anime, its episodes' resume points and the report answer. */
 public class AnimeViewModel {

@@ -4,17 +4,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.GenresPagedListFunction;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
 import logging.AppLogger;
 import paging.PageList;
 import repository.MediaRepository;
 import resources.PagedResource;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /**
  * The browse screens: set a query, observe its paged list (a paging.PageList; call loadNext() on it

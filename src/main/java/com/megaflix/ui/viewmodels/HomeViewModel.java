@@ -4,18 +4,19 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.model.genres.GenresByID;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.HomeErrorConsumer;
 import app.viewmodel.bindings.LiveDataPosterConsumer;
 import content.ContentItem;
 import functions.ValueConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The home lists: the first page of movies, series, animes and streams, and the latest episodes. */
 public class HomeViewModel {

@@ -2,16 +2,17 @@ package com.megaflix.ui.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.LiveDataPosterConsumer;
 import app.viewmodel.bindings.LoginErrorConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
 import subscriptions.SubscriptionItem;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The account screen: the signed-in user's plan. */
 public class LoginViewModel {

@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.megaflix.data.local.entity.Media;
 import com.megaflix.data.model.credits.Cast;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import app.details.MovieDetailLauncher;
 import app.viewmodel.bindings.ResultPosterConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** The movie details screen: the movie and a cast member's profile. Ids are numeric. */
 public class MovieDetailViewModel {

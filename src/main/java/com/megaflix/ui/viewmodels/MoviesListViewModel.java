@@ -2,18 +2,19 @@ package com.megaflix.ui.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.details.RequestDispatcher;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
 import app.viewmodel.bindings.ResourceReleaseRunnable;
 import lists.ListItem;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** My List / account: the online favourites and clearing the watch history. */
 public class MoviesListViewModel {

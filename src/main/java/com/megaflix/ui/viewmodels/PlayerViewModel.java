@@ -4,18 +4,19 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.model.media.Resume;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.details.RequestDispatcher;
 import app.viewmodel.bindings.PlayerErrorConsumer;
 import app.viewmodel.bindings.ResultPosterConsumer;
 import history.HistoryItem;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The player: loads the next episode and saves where playback stopped. */
 public class PlayerViewModel {

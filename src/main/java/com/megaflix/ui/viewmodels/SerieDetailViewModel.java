@@ -6,6 +6,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.megaflix.data.local.entity.Series;
 import com.megaflix.data.model.media.Resume;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.MultiTypePosterConsumer;
 import app.viewmodel.bindings.ResultPosterConsumer;
 import app.viewmodel.bindings.SerieDetailErrorConsumer;
@@ -13,12 +20,6 @@ import functions.ValueConsumer;
 import history.HistoryItem;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The serie details screen: the serie, one episode with its videos, episode resume points. */
 public class SerieDetailViewModel {

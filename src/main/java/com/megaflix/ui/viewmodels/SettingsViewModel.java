@@ -2,6 +2,13 @@ package com.megaflix.ui.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.details.RequestDispatcher;
 import app.viewmodel.bindings.LiveDataPosterConsumer;
 import app.viewmodel.bindings.ResourceReleaseRunnable;
@@ -9,12 +16,6 @@ import app.viewmodel.bindings.SettingsErrorConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
 import subscriptions.SubscriptionCancelItem;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The settings screen: the user's subscription (for the cancel dialog) and clearing all data. */
 public class SettingsViewModel {

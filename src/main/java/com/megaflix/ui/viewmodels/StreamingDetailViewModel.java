@@ -4,15 +4,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.local.entity.Stream;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.ResultPosterConsumer;
 import app.viewmodel.bindings.StreamingDetailErrorConsumer;
 import logging.AppLogger;
 import repository.MediaRepository;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The live stream details screen. */
 public class StreamingDetailViewModel {

@@ -4,17 +4,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.CallbackAdapter;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
 import app.viewmodel.bindings.StreamingGenresPagedListFunction;
 import paging.PageList;
 import repository.MediaRepository;
 import resources.PagedResource;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /**
  * The live streams screen: set genreId or searchQuery ("" for all) and observe the paged list

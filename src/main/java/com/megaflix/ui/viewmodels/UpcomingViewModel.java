@@ -4,6 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.megaflix.data.model.upcoming.Upcoming;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.viewmodel.bindings.LiveDataPosterConsumer;
 import app.viewmodel.bindings.MultiTypePosterConsumer;
 import app.viewmodel.bindings.UpcomingErrorConsumer;
@@ -11,12 +18,6 @@ import functions.ValueConsumer;
 import logging.AppLogger;
 import releases.ReleaseItem;
 import repository.MediaRepository;
-import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 
 /** The coming releases and one release's details. */
 public class UpcomingViewModel {

@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import downloads.DownloadMenu;
 import listeners.OptionClickHandler;
 import options.DownloadOption;
-import io.reactivex.disposables.CompositeDisposable;
 
 /** Adds a download: its link and the user agent to fetch it with (the saved ones can be removed). */
 public class AddDownloadDialog extends Dialog {
